@@ -1,0 +1,28 @@
+package activity.contracts;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+
+import i5.n_2;
+
+public final class IntentSenderContract extends n_2 {
+    @Override
+    public Intent i(androidx.activity.n_2 context, Object input) {
+        // Input that is not an IntentSenderRequest throws ClassCastException here.
+        IntentSenderRequest request = (IntentSenderRequest) input;
+        n_2.h(context, "context");
+        n_2.h(request, "input");
+        // The request travels as a parcelable extra. The action and extra key are the androidx
+        // names, and changing either string stops the request being recognised.
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
+        n_2.g(putExtra, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+        return putExtra;
+    }
+
+    @Override
+    public Object y(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
+    }
+}

@@ -1,0 +1,178 @@
+package app.listeners;
+
+import N2.q1_2;
+
+import admanager.AdsManager;
+import ads.AdsConfig;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.emoji2.text.s_2;
+
+import com.example.whatsappstatussaverappg.MainActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import i5.n_2;
+
+import utils.RatingPreferences;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimerTask;
+
+import v2.j_2;
+
+import x3.h_2;
+
+/**
+ * Timer task. Mode 0 may start an in-app review request, and any other mode posts work to the UI
+ * thread.
+ */
+public final class ReviewRequestTask extends TimerTask {
+    public final MainActivity activity;
+    public final int mode;
+
+    public ReviewRequestTask(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int marker = MainActivity.initMarker;
+                RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
+                Integer launchCount = ratingPreferences != null ? ratingPreferences.getLaunchCount(mainActivity.getActivityContext()) : null;
+                // Nothing happens until the app has at least 3 recorded launches. A null
+                // ratingPreferences skips the whole check.
+                if (launchCount != null && launchCount.intValue() >= 3) {
+                    // Two days in milliseconds.
+                    long threshold = System.currentTimeMillis() - 172800000;
+                    MainActivity owner = this.activity;
+                    RatingPreferences readPreferences = owner.ratingPreferences;
+                    Long lastViewTime;
+                    if (readPreferences != null) {
+                        Context readContext = owner.getActivityContext();
+                        readPreferences.context = readContext;
+                        SharedPreferences sharedPreferences = readContext.getSharedPreferences((String) readPreferences.name, readPreferences.mode);
+                        n_2.g(sharedPreferences, "getSharedPreferences(...)");
+                        readPreferences.pref = sharedPreferences;
+                        // The default is either 0 or 5000 ms. Both are far older than the
+                        // threshold, so a never-recorded view time lets the first eligible run
+                        // proceed.
+                        long defaultValue = n_2.d("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
+                        SharedPreferences pref = (SharedPreferences) readPreferences.pref;
+                        if (pref == null) {
+                            n_2.B("pref");
+                            throw null;
+                        }
+                        lastViewTime = pref.getLong("lastRatingAPIDialogViewTime", defaultValue);
+                    } else {
+                        lastViewTime = null;
+                    }
+                    n_2.e(lastViewTime);
+                    // The view time is saved with a synchronous commit before the review is
+                    // requested. A failed or slow request therefore still waits another two days.
+                    if (threshold >= lastViewTime.longValue()) {
+                        MainActivity current = this.activity;
+                        RatingPreferences writePreferences = current.ratingPreferences;
+                        if (writePreferences != null) {
+                            Context writeContext = current.getActivityContext();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            writePreferences.context = writeContext;
+                            SharedPreferences sharedPreferences = writeContext.getSharedPreferences((String) writePreferences.name, writePreferences.mode);
+                            n_2.g(sharedPreferences, "getSharedPreferences(...)");
+                            writePreferences.pref = sharedPreferences;
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                            n_2.g(editor, "edit(...)");
+                            writePreferences.editor = editor;
+                            editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis);
+                            SharedPreferences.Editor savedEditor = (SharedPreferences.Editor) writePreferences.editor;
+                            if (savedEditor == null) {
+                                n_2.B("editor");
+                                throw null;
+                            }
+                            savedEditor.commit();
+                        }
+                        Context applicationContext = this.activity.getApplicationContext();
+                        // Falls back to the activity itself when getApplicationContext() returns
+                        // null.
+                        Context context = applicationContext == null ? this.activity : applicationContext;
+                        Object[] logArgs = new Object[1];
+                        w3.e_2 reviewService = new w3.e_2(context);
+                        q1_2 reviewManager = new q1_2(reviewService);
+                        w3.e_2 service = (w3.e_2) reviewManager.c;
+                        s_2 logger = w3.e_2.c;
+                        logArgs[0] = service.b;
+                        logger.d("requestInAppReview (%s)", logArgs);
+                        Task task;
+                        // When service.a is null, a missing or unofficial Play Store is logged.
+                        // The result is then an already-failed task with code -1, and no service
+                        // call is made.
+                        if (service.a == null) {
+                            Object[] noArgs = new Object[0];
+                            if (Log.isLoggable("PlayCore", 6)) {
+                                Log.e("PlayCore", s_2.e(logger.b, "Play Store app is either not installed or not the official version", noArgs));
+                            }
+                            Locale locale = Locale.getDefault();
+                            Object[] formatArgs = new Object[2];
+                            formatArgs[0] = -1;
+                            HashMap hashMap = y3.a_2.a;
+                            Integer errorCode = -1;
+                            // The message suffix stays empty unless y3.a_2.a has an entry for -1.
+                            formatArgs[1] = !hashMap.containsKey(errorCode) ? "" : ((String) hashMap.get(errorCode)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) y3.a_2.b.get(errorCode)) + ")";
+                            task = Tasks.forException(new j_2(new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null, null)));
+                        } else {
+                            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                            x3.j_2 connection = service.a;
+                            h_2 requestTask = new h_2(service, taskCompletionSource, taskCompletionSource, 2);
+                            // The completion source is recorded in connection.e under the
+                            // connection.f lock. The counter check below takes the same lock.
+                            synchronized (connection.f) {
+                                connection.e.add(taskCompletionSource);
+                                taskCompletionSource.getTask().addOnCompleteListener(new q1_2(connection, taskCompletionSource, 4));
+                            }
+                            synchronized (connection.f) {
+                                // getAndIncrement counts requests. A count above 0 before this one
+                                // only produces a debug log.
+                                if (connection.k.getAndIncrement() > 0) {
+                                    s_2 connectionLogger = connection.b;
+                                    Object[] noArgs = new Object[0];
+                                    connectionLogger.getClass();
+                                    if (Log.isLoggable("PlayCore", 3)) {
+                                        Log.d("PlayCore", s_2.e(connectionLogger.b, "Already connected to the service.", noArgs));
+                                    }
+                                }
+                            }
+                            // The request is posted through connection.a(), so it does not run on
+                            // the timer thread.
+                            connection.a().post(new h_2(connection, taskCompletionSource, requestTask, 0));
+                            task = taskCompletionSource.getTask();
+                        }
+                        n_2.g(task, "requestReviewFlow(...)");
+                        // The outcome is left to a listener given reviewManager and the activity.
+                        // run() returns without waiting for it.
+                        task.addOnCompleteListener(new g0.a_2(reviewManager, 2, this.activity));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Activity hostActivity = this.activity;
+                hostActivity.getClass();
+                AdsManager adsManager = AdsConfig.manager;
+                // TimerTask runs off the main thread, so this work is posted with runOnUiThread.
+                hostActivity.runOnUiThread(new androidx.activity.d_2(hostActivity, 12));
+                return;
+        }
+    }
+}

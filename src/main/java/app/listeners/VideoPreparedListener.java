@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.widget.VideoView;
+
+import com.example.whatsappstatussaverappg.FilePreviewActivity;
+
+import i5.n_2;
+
+/**
+ * Starts playback as soon as the player is prepared. The mode selects a switch branch, but every
+ * value behaves the same.
+ */
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int mode;
+    public final VideoView videoView;
+
+    public VideoPreparedListener(VideoView videoView, int mode) {
+        this.mode = mode;
+        this.videoView = videoView;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int mode = this.mode;
+        VideoView videoView = this.videoView;
+        // Both modes start playback the same way.
+        switch (mode) {
+            case 0: {
+                int marker = FilePreviewActivity.initMarker;
+                n_2.h(videoView, "$videoview");
+                videoView.start();
+                break;
+            }
+            default: {
+                int marker = FilePreviewActivity.initMarker;
+                n_2.h(videoView, "$videoview");
+                videoView.start();
+                break;
+            }
+        }
+    }
+}

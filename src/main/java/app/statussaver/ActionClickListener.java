@@ -1,0 +1,307 @@
+package app.statussaver;
+
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.billing.DialogClickListener;
+import app.model.MediaItem;
+
+import com.example.whatsappstatussaverappg.FilePreviewActivity;
+
+import i5.n_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import q3.k_2;
+
+/**
+ * One click handler shared by the row buttons and a bar action. actionType picks the branch, and
+ * owner and payload are cast to what that branch expects, so a mismatched pair fails with
+ * ClassCastException only when clicked.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object owner;
+    public final Object payload;
+
+    public ActionClickListener(Object owner, int actionType, Object payload) {
+        this.actionType = actionType;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.actionType;
+        // This is the default MIME type. In case 2 the "jpg" and "jpeg" extensions keep it, and
+        // the other cases overwrite it.
+        String mimeType = "image/jpeg";
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (type) {
+            case 0: {
+                // Opens the item in the preview screen.
+                PhotoAdapter photoAdapter = (PhotoAdapter) owner;
+                PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
+                n_2.h(photoAdapter, "this$0");
+                n_2.h(photoViewHolder, "$holder");
+                // The item is looked up from the holder's current adapter position at click time,
+                // not captured at bind time, so it follows the row as it is now.
+                Uri uri = ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri;
+                Context context = photoAdapter.context;
+                Intent intent = new Intent(context, FilePreviewActivity.class);
+                intent.putExtra("uri", uri.toString());
+                intent.putExtra("type", photoAdapter.mode);
+                context.startActivity(intent);
+                return;
+            }
+            case 1: {
+                // Lets the user pick which app to share the item to.
+                final PhotoAdapter photoAdapter = (PhotoAdapter) owner;
+                final PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
+                n_2.h(photoAdapter, "this$0");
+                n_2.h(photoViewHolder, "$holder");
+                final Uri uri = ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri;
+                // The dialog reports the picked entry by its index in this array, so reordering
+                // the names changes what each index means.
+                final String[] apps = {"WhatsApp", "WhatsApp Business"};
+                AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.context);
+                builder.setTitle("Share Image");
+                builder.setItems((CharSequence[]) apps, new DialogClickListener(photoAdapter, 1, uri));
+                builder.show();
+                return;
+            }
+            case 2: {
+                // Copies the item into the DCIM folder.
+                PhotoAdapter photoAdapter = (PhotoAdapter) owner;
+                PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
+                n_2.h(photoAdapter, "this$0");
+                n_2.h(photoViewHolder, "$holder");
+                List list = photoAdapter.items;
+                String lastPathSegment = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri.getLastPathSegment();
+                // A uri with no path segment is saved under "default.jpg".
+                String segment = lastPathSegment == null ? "default.jpg" : lastPathSegment;
+                Uri source = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri;
+                Context context = photoAdapter.context;
+                ContentResolver contentResolver = context.getContentResolver();
+                String fileName = y5.c_2.G(segment, "/");
+                String folder = photoAdapter.mode;
+                // Only the mode "simple" uses the WhatSave folder; every other mode goes to
+                // BWhatSave.
+                if (n_2.d(folder, "simple")) {
+                    folder = "Status Saver/WhatSave";
+                } else {
+                    folder = "Status Saver/BWhatSave";
+                }
+                switch (y5.c_2.G(fileName, ".")) {
+                    case "3gp":
+                        mimeType = "video/3gpp";
+                        break;
+                    case "jpg":
+                        break;
+                    case "mkv":
+                        mimeType = "video/x-matroska";
+                        break;
+                    case "mp4":
+                        mimeType = "video/mp4";
+                        break;
+                    case "png":
+                        mimeType = "image/png";
+                        break;
+                    case "jpeg":
+                        break;
+                    default:
+                        mimeType = "*/*";
+                        break;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                // From API 29 the copy goes through MediaStore with a relative path. Older
+                // versions write straight to a file under DCIM.
+                if (sdkInt >= 29) {
+                    // The same relative path string is both the duplicate-check key and the
+                    // inserted relative_path, so the check matches rows this branch wrote. The
+                    // trailing "/" keeps the two forms equal.
+                    String[] selectionArgs = {Environment.DIRECTORY_DCIM + "/" + folder + "/", fileName};
+                    String[] projection = {"_display_name"};
+                    Cursor cursor = contentResolver.query(mimeType.startsWith("video")
+                            ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                            : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+                            "relative_path=? AND _display_name=?", selectionArgs, null);
+                    // A row with the same name in the same folder stops the save, so an existing
+                    // file is never overwritten.
+                    if (cursor != null && cursor.moveToFirst()) {
+                        cursor.close();
+                        Toast.makeText(context, "File already exists", 0).show();
+                        return;
+                    }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", fileName);
+                    contentValues.put("mime_type", mimeType);
+                    contentValues.put("relative_path", selectionArgs[0]);
+                    Uri target = contentResolver.insert(mimeType.startsWith("video")
+                            ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                            : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // If insert returns null, the method ends with no toast.
+                    if (target != null) {
+                        try {
+                            InputStream input = contentResolver.openInputStream(source);
+                            OutputStream output = contentResolver.openOutputStream(target);
+                            if (input != null) {
+                                if (output != null) {
+                                    try {
+                                        // Output is handled before input on both the normal and
+                                        // the failing path, and the copy error is rethrown to the
+                                        // IOException handler.
+                                        try {
+                                            E5.a_2.e(input, output);
+                                        } catch (Throwable copyError) {
+                                            J2.c_2.e(output, copyError);
+                                            throw copyError;
+                                        }
+                                        J2.c_2.e(output, null);
+                                    } catch (Throwable closeError) {
+                                        J2.c_2.e(input, closeError);
+                                        throw closeError;
+                                    }
+                                }
+                                J2.c_2.e(input, null);
+                            }
+                            Toast.makeText(context, "File saved successfully", 0).show();
+                            return;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            // Message "1" marks a failure on the MediaStore path, and "2" a
+                            // failure on the direct-file path.
+                            Toast.makeText(context, "Failed to save file 1", 0).show();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                File directory = new File(externalStoragePublicDirectory, folder);
+                // The folder tree is created on the first save. If that fails, the method returns
+                // before any file is opened.
+                if (!directory.exists()) {
+                    if (directory.mkdirs()) {
+                        Log.d("copyFileToDCIM", "Created directory: " + directory.getAbsolutePath());
+                    } else {
+                        Log.e("copyFileToDCIM", "Failed to create directory: " + directory.getAbsolutePath());
+                        Toast.makeText(context, "Failed to create directory", 0).show();
+                        return;
+                    }
+                }
+                File destination = new File(directory, fileName);
+                // An existing file of the same name is kept and the save is refused.
+                if (destination.exists()) {
+                    Toast.makeText(context, "File already exists", 0).show();
+                    return;
+                }
+                try {
+                    InputStream input = context.getContentResolver().openInputStream(source);
+                    FileOutputStream output = new FileOutputStream(destination);
+                    if (input != null) {
+                        try {
+                            try {
+                                E5.a_2.e(input, output);
+                            } catch (Throwable copyError) {
+                                J2.c_2.e(output, copyError);
+                                throw copyError;
+                            }
+                            J2.c_2.e(output, null);
+                        } catch (Throwable closeError) {
+                            J2.c_2.e(input, closeError);
+                            throw closeError;
+                        }
+                        J2.c_2.e(input, null);
+                    }
+                    Toast.makeText(context, "File saved to " + destination.getAbsolutePath(), 0).show();
+                    return;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    Log.e("copyFileToDCIM", "Error copying file: " + e.getLocalizedMessage());
+                    Toast.makeText(context, "Failed to save file 2", 0).show();
+                    return;
+                }
+            }
+            case 3: {
+                // Shares the item through the system chooser.
+                PhotoAdapter photoAdapter = (PhotoAdapter) owner;
+                PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
+                n_2.h(photoAdapter, "this$0");
+                n_2.h(photoViewHolder, "$holder");
+                // From API 29 the item uri is shared as it is. Older versions turn its path into a
+                // FileProvider uri. Flag 1 grants the receiver read access to that uri.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri);
+                        intent.setType("image/*");
+                        intent.addFlags(1);
+                        Context context = photoAdapter.context;
+                        context.startActivity(Intent.createChooser(intent, "Share Image"));
+                        return;
+                    } catch (Exception e) {
+                        Toast.makeText(photoAdapter.context, "App not installed", 0).show();
+                        return;
+                    }
+                }
+                Intent intent = new Intent("android.intent.action.SEND");
+                Uri uri = ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri;
+                try {
+                    String path = uri.getPath();
+                    n_2.e(path);
+                    File file = new File(path);
+                    Context context = photoAdapter.context;
+                    // The authority must be the package name plus ".fileprovider". A file outside
+                    // the provider's configured paths throws, and the handler below turns that
+                    // into a toast.
+                    Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+                    intent.setType("image/jpeg");
+                    intent.putExtra("android.intent.extra.STREAM", contentUri);
+                    intent.addFlags(1);
+                    context.startActivity(Intent.createChooser(intent, "Share image using"));
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(photoAdapter.context, "Failed to share the file. App not installed or permission issue.", 0).show();
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // Any actionType outside 0 to 3 lands here. Owner must then be a q3.n_2 and payload a
+            // View.OnClickListener.
+            default: {
+                // Runs the wrapped listener, then dismisses the bar.
+                k_2 bar = (q3.n_2) owner;
+                View.OnClickListener onClickListener = (View.OnClickListener) payload;
+                int[] attrs = q3.n_2.C;
+                bar.getClass();
+                onClickListener.onClick(view);
+                bar.a(1);
+                return;
+            }
+        }
+    }
+}

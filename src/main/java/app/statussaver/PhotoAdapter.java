@@ -1,0 +1,117 @@
+package app.statussaver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MediaItem;
+
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.o_2;
+
+import i5.n_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Grid adapter over MediaItem entries. mode is passed to the preview as the "type" extra and picks
+ * the DCIM subfolder on save.
+ */
+public final class PhotoAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List items;
+    public final String mode;
+
+    public PhotoAdapter(Context context, List list, String str) {
+        this.context = context;
+        this.items = list;
+        this.mode = str;
+    }
+
+    /**
+     * Works like click action 3 but limits the chooser to packageName. Any exception while
+     * starting it ends in a toast rather than propagating.
+     */
+    public final void shareImageToPackage(Uri uri, String packageName) {
+        Context context = this.context;
+        if (Build.VERSION.SDK_INT >= 29) {
+            try {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.setType("image/*");
+                intent.setPackage(packageName);
+                intent.addFlags(1);
+                context.startActivity(Intent.createChooser(intent, "Share Image"));
+            } catch (Exception e) {
+                Toast.makeText(context, "App not installed", 0).show();
+            }
+        } else {
+            Intent intent = new Intent("android.intent.action.SEND");
+            try {
+                // Before API 29 the uri path is read as a file and re-wrapped through
+                // FileProvider, so it must lie under a path the provider exposes.
+                String path = uri.getPath();
+                n_2.e(path);
+                File file = new File(path);
+                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+                intent.setType("image/jpeg");
+                intent.putExtra("android.intent.extra.STREAM", contentUri);
+                intent.addFlags(1);
+                intent.setPackage(packageName);
+                context.startActivity(Intent.createChooser(intent, "Share image using"));
+            } catch (Exception e) {
+                Toast.makeText(context, "Failed to share the file. App not installed or permission issue.", 0).show();
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        n_2.h(photoViewHolder, "holder");
+        Log.d("helhhelhell", ((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri + "");
+        Context context = this.context;
+        // Loads the thumbnail as a bitmap into the holder.
+        com.bumptech.glide.c_2.j(context,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        o_2 manager = com.bumptech.glide.b_2.a(context).g.b(context);
+        manager.getClass();
+        Context managerContext = manager.c;
+        com.bumptech.glide.b_2 glide = manager.b;
+        // Asking for Bitmap.class is what lets ThumbnailTarget cast its resource to Bitmap.
+        m_2 request = new m_2(glide, manager, Bitmap.class, managerContext).a(o_2.m).z(((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri);
+        request.y(new ThumbnailTarget(photoViewHolder), request);
+        photoViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, photoViewHolder));
+        Log.d("hehehehehehe", ((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri + "");
+        photoViewHolder.shareDialogButton.setOnClickListener(new ActionClickListener(this, 1, photoViewHolder));
+        photoViewHolder.saveButton.setOnClickListener(new ActionClickListener(this, 2, photoViewHolder));
+        photoViewHolder.shareButton.setOnClickListener(new ActionClickListener(this, 3, photoViewHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        n_2.h(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        View inflate = LayoutInflater.from(this.context).inflate(2131558481, viewGroup, false);
+        n_2.e(inflate);
+        return new PhotoViewHolder(inflate);
+    }
+}

@@ -1,0 +1,79 @@
+package app.statussaver2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import androidx.fragment.app.v_2;
+import androidx.fragment.app.y_2;
+
+import activitycompat.PermissionRequests;
+import contextcompat.SelfPermissions;
+
+public class BaseStatusFragment extends v_2 {
+
+    public final int permissionRequestCode = 1;
+
+
+
+    @Override
+    public void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+    }
+    public Toast toast;
+
+    /**
+     * Returns true only when both permissions for this SDK level are granted. Otherwise it issues
+     * a request and returns false at once, without waiting for the answer.
+     */
+    public final boolean hasStoragePermission(y_2 activity) {
+        // From Android 13 both READ_MEDIA_VIDEO and READ_MEDIA_IMAGES are needed. A check result
+        // of 0 counts as granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            boolean isAudioPermissionGranted = SelfPermissions.check(activity, "android.permission.READ_MEDIA_VIDEO") == 0;
+            boolean isStatusPermissionGranted = SelfPermissions.check(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+            boolean isAllPermissionGranted = isAudioPermissionGranted && isStatusPermissionGranted;
+
+            if (isAllPermissionGranted) {
+                return true;
+            }
+
+            PermissionRequests.request(activity, new String[] { "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES" }, this.permissionRequestCode);
+            return false;
+        }
+
+
+
+        // PERMISSIONS FOR OTHERS
+        boolean isReadPermissionGranted = SelfPermissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean isWritePermissionGranted = SelfPermissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean isPermissionGranted = isReadPermissionGranted && isWritePermissionGranted;
+
+        if (isPermissionGranted) {
+            return true;
+        }
+
+        PermissionRequests.request(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, this.permissionRequestCode);
+        return false;
+    }
+
+
+    /**
+     * Any earlier toast is cancelled first so that repeated calls don't queue toasts.
+     */
+    public final void showPermissionToast() {
+        if (toast != null) {
+            if (toast != null) {
+                toast.cancel();
+            }
+        }
+        toast = Toast.makeText(m(), "Permission Required", 0);
+        if (toast != null) {
+            toast.setGravity(Gravity.CENTER, 0, 0);
+        }
+        if (toast != null) {
+            toast.show();
+        }
+    }
+}

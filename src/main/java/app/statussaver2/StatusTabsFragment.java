@@ -1,0 +1,78 @@
+package app.statussaver2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v_2;
+
+import com.example.whatsappstatussaverappg.R;
+
+import views.ViewFinder;
+
+public final class StatusTabsFragment extends v_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public androidx.fragment.app.f_2 binding;
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.tab_layout_fragment, container, false);
+        // i2 always holds the id of the lookup in progress, so the exception below names the view
+        // that is missing; for example, a missing ivWatsApp reports its own resource name.
+        int i2 = R.id.ivStatusPhoto;
+        ImageView ivStatusPhoto = (ImageView) ViewFinder.findChild(i2, root);
+        if (ivStatusPhoto != null) {
+            i2 = R.id.ivStatusVideo;
+            ImageView ivStatusVideo = (ImageView) ViewFinder.findChild(i2, root);
+            if (ivStatusVideo != null) {
+                i2 = R.id.ivWatsApp;
+                ImageView ivWhatsApp = (ImageView) ViewFinder.findChild(i2, root);
+                if (ivWhatsApp != null) {
+                    i2 = R.id.ivWhatsAppRotate;
+                    ImageView ivWhatsAppRotate = (ImageView) ViewFinder.findChild(i2, root);
+                    if (ivWhatsAppRotate != null) {
+
+
+                        this.binding = new androidx.fragment.app.f_2((ConstraintLayout) root, ivStatusPhoto, ivStatusVideo, ivWhatsApp, ivWhatsAppRotate, 0);
+
+
+                        // The indexes follow the mapping in TabClickListener: 0 goes on this view,
+                        // 1 on binding.c and 2 on binding.d.
+                        ivWhatsAppRotate.setOnClickListener(new TabClickListener(this, 0));
+
+
+                        androidx.fragment.app.f_2 binding = this.binding;
+                        if (binding != null && (ivStatusPhoto = (ImageView) binding.c) != null) {
+                            ivStatusPhoto.setOnClickListener(new TabClickListener(this, 1));
+
+                        }
+
+
+                        androidx.fragment.app.f_2 binding2 = this.binding;
+                        if (binding2 != null && (ivStatusPhoto = (ImageView) binding2.d) != null) {
+                            ivStatusPhoto.setOnClickListener(new TabClickListener(this, 2));
+                        }
+
+                        androidx.fragment.app.f_2 binding3 = this.binding;
+                        return binding3 != null ? (ConstraintLayout) binding3.b : null;
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the four required views was not found, so inflation
+        // fails instead of returning a partial layout.
+        String missingId = root.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

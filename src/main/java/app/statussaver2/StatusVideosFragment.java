@@ -1,0 +1,187 @@
+package app.statussaver2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.statussaver.PhotoAdapter;
+
+import com.example.whatsappstatussaverappg.R;
+
+import contracts.ResultContract;
+import databinding.ListBinding;
+import documents.TreeDocument;
+import files.FileNames;
+import model.MediaItem;
+import results.PickResultCallback;
+import views.ViewFinder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class StatusVideosFragment extends BaseStatusFragment {
+    public static final int DEFAULT_INDEX = 0;
+
+    public String statusType;
+
+    /**
+     * Unlike the other list fragments, this list starts as null and is set only in x().
+     */
+    public ArrayList<MediaItem> statuses;
+
+    public ListBinding binding;
+
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+
+    }
+    /**
+     * Follows the same flow as StatusImagesFragment.loadStatuses but keeps .mp4, .3gp and .mkv. On
+     * Android 11 and later, if no folder grant for this type is stored, it launches the picker and
+     * returns an empty list.
+     */
+    public final ArrayList loadStatuses(String type) {
+        ArrayList items = new ArrayList();
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+            SharedPreferences sp_two = K().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+            String uriString = sp_two.getString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", null);
+            Uri selectedUri = uriString != null ? Uri.parse(uriString) : null;
+            if (selectedUri != null) {
+                Context context = K();
+                // The stored string must be a tree URI, because getTreeDocumentId rejects anything
+                // else. The document URI built here is the tree's root, and its children are
+                // listed.
+                TreeDocument documentTree = new TreeDocument((TreeDocument) null, context, DocumentsContract.buildDocumentUriUsingTree(selectedUri, DocumentsContract.getTreeDocumentId(selectedUri)));
+                for (TreeDocument doc : documentTree.listFiles()) {
+                    if (doc.isFile()) {
+                        String name = doc.getName();
+                        // The suffix match is case-sensitive, so "clip.MP4" is not listed. Files
+                        // with no name are skipped.
+                        if ((name != null && name.endsWith(".mp4")) ||
+                                (name != null && name.endsWith(".3gp")) ||
+                                (name != null && name.endsWith(".mkv"))) {
+                            name = doc.getName();
+                            Objects.requireNonNull(name);
+                            Uri uri = (Uri) doc.uri;
+
+                            items.add(new MediaItem(name, uri));
+                        }
+                    }
+                }
+            } else {
+                Uri defaultUri = Objects.equals(type, "business")
+                        ? Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses")
+                        : Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+
+                 // The picker opens at the statuses folder under Android/media, and this call
+                 // lists nothing.
+                 pickerLauncher.a(defaultUri);
+            }
+
+        } else {
+
+            // Before Android 11 the folder under the external storage root is read directly by
+            // path.
+            File statusesDir = Objects.equals(type, "business")
+                    ? new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses")
+                    : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+
+            if (statusesDir.exists() && statusesDir.isDirectory()) {
+                File[] files = statusesDir.listFiles();
+                // listFiles returns null when the directory cannot be read, which leaves the list
+                // empty.
+                if (files != null) {
+                    for (File file : files) {
+                        if (file.isFile()) {
+                            String extension = FileNames.extension(file);
+                            if (Arrays.asList(new String[]{"mp4", "3gp", "mkv"}).contains(extension)) {
+                                String name = file.getName();
+                                Uri uri = Uri.fromFile(file);
+                                 items.add(new MediaItem(name, uri));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return items;
+    }
+
+    // Launched with the statuses folder when no folder access has been stored yet
+    public final androidx.activity.result.d_2 pickerLauncher;
+
+    {
+        // This runs at construction, so pickerLauncher is set before x() can reach loadStatuses.
+        ResultContract contract = new ResultContract(0);
+        pickerLauncher = I(new PickResultCallback(this, 4), contract);
+    }
+
+
+
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.list_video, container, false);
+        int id = R.id.grid_recycler;
+        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChild(id, root);
+        if (gridRecycler != null) {
+
+            binding = new ListBinding((ConstraintLayout) root, gridRecycler, 2);
+
+            BaseBundle arguments = this.h;
+            statusType = arguments != null ? arguments.getString("arg_type") : null;
+
+            // arg_type is required; without it the view cannot be built.
+            Objects.requireNonNull(statusType);
+
+            String type = statusType;
+            // Statuses load before the permission check, so the picker can launch even when
+            // permission is then missing. The adapter is set only when permission is held.
+            ArrayList statuses1 = loadStatuses(type);
+
+            statuses = statuses1;
+
+            if (hasStoragePermission(J())) {
+                Context requireActivity = K();
+                ArrayList arrayList = statuses;
+                Objects.requireNonNull(arrayList);
+                String type2 = statusType;
+                PhotoAdapter myVideoAdapter = new PhotoAdapter(requireActivity, arrayList, type2);
+                ListBinding gridBinding = binding;
+                RecyclerView recyclerView = gridBinding != null ? gridBinding.recyclerView : null;
+                if (recyclerView != null) {
+                    recyclerView.setAdapter(myVideoAdapter);
+                }
+
+            } else {
+                showPermissionToast();
+            }
+            Log.d("hahaha", "" + (statuses != null ? Integer.valueOf(statuses.size()) : null));
+
+            ListBinding gridBinding = binding;
+
+            return gridBinding != null ? gridBinding.root : null;
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+}

@@ -1,0 +1,464 @@
+package com.example.whatsappstatussaverappg;
+
+import app.listeners.SponsorHidingAdListener;
+import app.listeners.MainMenuClickListener;
+import app.listeners.BillingResponseListener;
+import app.listeners.ReviewRequestTask;
+
+import billing.BillingActivity;
+import app.billing.BillingConnectionListener;
+
+import ads.AdLoadRequest;
+import ads.AdRequestOptions;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.G_2;
+import androidx.fragment.app.N_2;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.VC;
+import com.google.android.material.navigation.NavigationView;
+
+import appbar.ActionBarImpl;
+
+import billingclient.BillingCallable;
+import billingclient.BillingClient;
+import billingclient.BillingItem;
+import billingclient.BillingLogs;
+import billingclient.BillingResponse;
+import billingclient.BillingResponses;
+import billingclient.PendingPurchasesSettings;
+import billingclient.RequestParams;
+
+import callbacks.MenuCallback;
+
+import runtime.Intrinsics;
+
+import prefs.RatingPreferences;
+
+import navigation.NavigationItemListener;
+
+import premium.PremiumStatus;
+
+import state.StatusHolder;
+
+import tasks.BillingTimeoutTask;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import org.json.JSONObject;
+
+import app.statussaver2.StatusTabsFragment;
+
+/**
+ * Main screen. It holds the navigation drawer, the status tabs fragment, an exit dialog with a
+ * banner ad and social links, and the billing client for in-app purchases.
+ */
+public final class MainActivity extends BillingActivity implements NavigationItemListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
+
+    public ImageView ivNavASMenu;
+    public ImageView ivASUpgrade;
+    public DrawerLayout drawerAS;
+    public NavigationView navigationASAView;
+    public Menu nav_Menu_AS;
+
+    public BillingClient billingASAClient;
+    public Dialog exitASDialog;
+
+    /**
+     * Both timers are created with the activity and cancelled in onDestroy.
+     */
+    public final Timer timer = new Timer();
+    public StatusTabsFragment homeFragment;
+    public Animation animation;
+    public final Timer adTimer = new Timer();
+    public AdView exitDialogASAdView;
+    public TextView sponTextView;
+    public Purchase qPurchase;
+    public BillingItem billingItem;
+
+    public final MenuCallback menuCallback = new MenuCallback(this, 5);
+
+    public MainActivity() {
+        new ArrayList<>();
+    }
+
+    /**
+     * Order matters here. showUpgradeView reads ivASUpgrade, nav_Menu_AS, exitDialogASAdView and
+     * sponTextView, and throws if any of them has not been assigned yet. So it runs only after the
+     * exit dialog views are found.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        if (q() != null) {
+            ActionBarImpl supportActionBar = q();
+            Intrinsics.checkNotNull(supportActionBar);
+            // The hiddenByApp flag makes the visibility update happen only once, even if onCreate
+            // runs again on the same action bar.
+            if (!supportActionBar.hiddenByApp) {
+                supportActionBar.hiddenByApp = true;
+                supportActionBar.updateVisibility(false);
+            }
+        }
+
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_color, getTheme()));
+
+        View findViewById = findViewById(R.id.ivNavASMenu);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.ivNavASMenu = (ImageView) findViewById;
+        View findViewById2 = findViewById(R.id.ivASUpgrade);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.ivASUpgrade = (ImageView) findViewById2;
+        View findViewById3 = findViewById(R.id.drawerAS);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.drawerAS = (DrawerLayout) findViewById3;
+        View findViewById4 = findViewById(R.id.tvASTitle);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        TextView navTitleText = (TextView) findViewById4;
+        View findViewById5 = findViewById(R.id.navigation_as_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        this.navigationASAView = (NavigationView) findViewById5;
+        this.homeFragment = new StatusTabsFragment();
+        DrawerLayout drawerLayout = this.drawerAS;
+        if (drawerLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("drawerAS");
+            throw null;
+        }
+        drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
+        // One-shot task that fires 30000 ms (30 s) after creation.
+        timer.schedule(new ReviewRequestTask(this, 0), 30000L);
+        h().a(this, new G_2(this));
+        NavigationView navigationView = this.navigationASAView;
+        if (navigationView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationASAView");
+            throw null;
+        }
+        navigationView.setNavigationItemSelectedListener(this);
+        NavigationView menuNavigationView = this.navigationASAView;
+        if (menuNavigationView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationASAView");
+            throw null;
+        }
+        Menu menu = menuNavigationView.getMenu();
+        Intrinsics.checkNotNull(menu);
+        this.nav_Menu_AS = menu;
+        ImageView imageView = this.ivNavASMenu;
+        if (imageView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("ivNavASMenu");
+            throw null;
+        }
+        imageView.setOnClickListener(new MainMenuClickListener(this, 0));
+        RatingPreferences prefs = ratingPreferences;
+        Intrinsics.checkNotNull(prefs);
+        boolean enabled = prefs.isEnabled(getActivity());
+        StatusHolder premiumHolder = PremiumStatus.holder;
+        if (enabled) {
+            menuCallback.getClass();
+            MenuCallback.apply(this);
+        }
+        BillingResponseListener billingResponseListener = new BillingResponseListener(this);
+        // Pending purchases are enabled for one-time products only. The check below can never fail
+        // here, because the flag was set to true on the line above.
+        PendingPurchasesSettings roundParams = new PendingPurchasesSettings();
+        roundParams.oneTimeProductsEnabled = true;
+        roundParams.otherProductsEnabled = false;
+        if (!roundParams.oneTimeProductsEnabled) {
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        }
+        this.billingASAClient = new BillingClient(roundParams, this, billingResponseListener);
+        // Connection is asynchronous. Code that needs a ready client must allow for it not being
+        // connected yet, as consume does.
+        getBillingClient().startConnection(new BillingConnectionListener(this, 1));
+        this.exitASDialog = new Dialog(this);
+        // Feature 1 is Window.FEATURE_NO_TITLE. The platform requires it to be requested before
+        // setContentView, which happens further down.
+        this.exitASDialog.requestWindowFeature(1);
+        View exitdialogView = View.inflate(this, R.layout.dialog_exit_app, null);
+        // Lookups on the dialog view are not null-checked except where Intrinsics is used. A
+        // layout without these ids fails when the listeners are set.
+        TextView exitDialogYes = exitdialogView.findViewById(R.id.tvExitDialogYes);
+        TextView exitDialogNo = exitdialogView.findViewById(R.id.tvExitDialogNo);
+        TextView tvRateUs = exitdialogView.findViewById(R.id.tvDialogNotExitRate);
+        ImageView fb = exitdialogView.findViewById(R.id.iv_fb);
+        ImageView insta = exitdialogView.findViewById(R.id.iv_insta);
+        ImageView linkedin = exitdialogView.findViewById(R.id.iv_linkedin);
+        View findViewById8 = exitdialogView.findViewById(R.id.spontextview);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        this.sponTextView = (TextView) findViewById8;
+        Dialog dialog2 = this.exitASDialog;
+        if (dialog2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
+            throw null;
+        }
+        Window window = dialog2.getWindow();
+        // Transparent background so only the dialog layout's own shape shows.
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        View findViewById9 = exitdialogView.findViewById(R.id.adView);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        this.exitDialogASAdView = (AdView) findViewById9;
+        fb.setOnClickListener(new MainMenuClickListener(this, 2));
+        insta.setOnClickListener(new MainMenuClickListener(this, 3));
+        linkedin.setOnClickListener(new MainMenuClickListener(this, 4));
+        AdRequestOptions adOptions = new AdRequestOptions(5);
+        AdLoadRequest adRequest = new AdLoadRequest(adOptions);
+        AdView adView = this.exitDialogASAdView;
+        if (adView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
+            throw null;
+        }
+        adView.a(adRequest);
+        AdView adView2 = this.exitDialogASAdView;
+        if (adView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
+            throw null;
+        }
+        // SponsorHidingAdListener is attached after the load request has already been issued.
+        adView2.setAdListener(new SponsorHidingAdListener(this));
+        exitDialogYes.setOnClickListener(new MainMenuClickListener(this, 5));
+        tvRateUs.setOnClickListener(new MainMenuClickListener(this, 6));
+        exitDialogNo.setOnClickListener(new MainMenuClickListener(this, 7));
+        Dialog dialog3 = this.exitASDialog;
+        if (dialog3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
+            throw null;
+        }
+        dialog3.setContentView(exitdialogView);
+        Dialog dialog4 = this.exitASDialog;
+        if (dialog4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
+            throw null;
+        }
+        Window window2 = dialog4.getWindow();
+        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        if (attributes != null) {
+            // The animation style is set on the dialog window's attributes after its content is
+            // set.
+            attributes.windowAnimations = R.style.ASDialogAnimation;
+        }
+        showUpgradeView();
+
+        ImageView imageView2 = this.ivASUpgrade;
+        if (imageView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("ivASUpgrade");
+            throw null;
+        }
+        imageView2.setOnClickListener(new MainMenuClickListener(this, 1));
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.swipe_up);
+        Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
+        this.animation = loadAnimation;
+        // Repeating task: first run after 2000 ms, then every 10000 ms until the timer is
+        // cancelled in onDestroy.
+        this.adTimer.schedule(new ReviewRequestTask(this, 1), 2000L, 10000L);
+        N_2 n_ = fragmentASManager;
+        if (n_ == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentASManager");
+            throw null;
+        }
+        // Places the home tabs fragment in R.id.fragmentContainer under the tag "home". Look the
+        // fragment up by that tag later.
+        androidx.fragment.app.a_2 a_ = new androidx.fragment.app.a_2(n_);
+        StatusTabsFragment b_ = this.homeFragment;
+        if (b_ != null) {
+            a_.e(R.id.fragmentContainer, b_, "home", 1);
+            a_.d(false);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
+            throw null;
+        }
+    }
+
+    /**
+     * Tries the Play Store app first. If starting it throws, for example because nothing handles
+     * market: links, the web listing is opened instead. An exception from the fallback is not
+     * caught.
+     */
+    public final void rateASAUs(View view) {
+        try {
+            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        } catch (Exception e) {
+            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    /**
+     * Cancelling stops any further scheduled runs of the timer tasks. A task that is already
+     * running is allowed to finish.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Timer adTimer = this.adTimer;
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        Timer timer = this.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        throw new VC();
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        throw new VC();
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+        throw new VC();
+    }
+
+    /**
+     * Queries "inapp" purchases on every resume, so changes made while the app was in the
+     * background reach BillingResponseListener.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BillingClient billingClient = getBillingClient();
+        RequestParams build = new RequestParams();
+        build.value = "inapp";
+        billingClient.queryPurchasesAsync(build, new BillingResponseListener(this));
+    }
+
+    /**
+     * Throws if called before onCreate has created the client.
+     */
+    public final BillingClient getBillingClient() {
+        BillingClient billingClient = this.billingASAClient;
+        if (billingClient != null) {
+            return billingClient;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("billingASAClient");
+        throw null;
+    }
+
+    /**
+     * Always shows the upgrade icon and the restore purchase menu item, if the menu has one.
+     * Always hides the exit dialog ad and its sponsor label. The premium holder is read but does
+     * not affect the result.
+     */
+    public final void showUpgradeView() {
+        StatusHolder premiumHolder = PremiumStatus.holder;
+        ImageView imageView = this.ivASUpgrade;
+        if (imageView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("ivASUpgrade");
+            throw null;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        AdView adView = this.exitDialogASAdView;
+        if (adView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
+            throw null;
+        }
+        adView.setVisibility(View.GONE);
+        TextView textView = this.sponTextView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sponTextView");
+            throw null;
+        }
+        textView.setVisibility(View.GONE);
+        Menu menu = this.nav_Menu_AS;
+        if (menu == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nav_Menu_AS");
+            throw null;
+        }
+        MenuItem findItem = menu.findItem(R.id.menu_restore_purchase);
+        if (findItem != null) {
+            findItem.setVisible(true);
+        }
+    }
+
+    /**
+     * Requires qPurchase to be set and its token to be non-null, otherwise it throws. The listener
+     * is called with the token on every path that returns.
+     */
+    public final void consume(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Purchase purchase = this.qPurchase;
+        if (purchase != null) {
+            String s = purchase.a();
+            if (s != null) {
+                RequestParams build = new RequestParams();
+                build.value = s;
+                BillingResponseListener responseListener = new BillingResponseListener(this);
+                BillingClient billingClient = getBillingClient();
+
+                // When the client is not connected, the consume call is never attempted. The
+                // listener gets NOT_CONNECTED immediately, on this thread.
+                if (!billingClient.isReady()) {
+                    BillingResponse result = BillingResponses.NOT_CONNECTED;
+                    billingClient.log(BillingLogs.event(2, 4, result));
+                    responseListener.onConsumeResponse(result, build.value);
+                    return;
+                }
+                // The consume call runs with a 30000 ms (30 s) timeout, which is handled by
+                // BillingTimeoutTask. If runWithTimeout returns null, the listener gets the
+                // client's current response instead.
+                if (billingClient.runWithTimeout(new BillingCallable(billingClient, build, responseListener, 0), 30000L, new BillingTimeoutTask(billingClient, responseListener, build, 10, 0), billingClient.getHandler()) == null) {
+                    BillingResponse response = billingClient.currentResponse();
+                    billingClient.log(BillingLogs.event(25, 4, response));
+                    responseListener.onConsumeResponse(response, build.value);
+                }
+                return;
+            }
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("qPurchase");
+        throw null;
+    }
+
+    /**
+     * A purchaseState of 4 disables the rating preference, refreshes the premium status and
+     * redraws the upgrade views. Such a purchase is never acknowledged. A missing purchaseState
+     * defaults to 1.
+     */
+    public final void handlePurchase(Purchase purchase) {
+        JSONObject purchaseJson = purchase.c;
+        if (purchaseJson.optInt("purchaseState", 1) == 4) {
+            RatingPreferences prefs = ratingPreferences;
+            Intrinsics.checkNotNull(prefs);
+            prefs.setEnabled(getActivity(), false);
+            PremiumStatus.holder.refresh();
+            showUpgradeView();
+            return;
+        }
+        // A missing "acknowledged" field counts as already acknowledged, so only an explicit false
+        // triggers acknowledgement. That path needs a purchase token or it throws.
+        if (!purchaseJson.optBoolean("acknowledged", true)) {
+            String s = purchase.a();
+            if (s != null) {
+                RequestParams build = new RequestParams();
+                build.value = s;
+                getBillingClient().acknowledgePurchase(build, new BillingResponseListener(this));
+            } else {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.karumi.dexter.listener;
+
+import app.statussaver.ActionClickListener;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import q3.g_2;
+import q3.h_2;
+import q3.n_2;
+import q3.o_2;
+import q3.p_2;
+
+public class SnackbarUtils {
+    /**
+     * Finds a host view, inflates the content, sets the message, duration and optional action,
+     * then queues the snackbar with the manager.
+     */
+    public static void show(View view, String message, int duration, String actionLabel, View.OnClickListener actionClickListener, h_2 callback) {
+        int[] attrs = n_2.C;
+        ViewGroup viewGroup = null;
+        View view2 = view;
+        // Stops at the first CoordinatorLayout or at the content FrameLayout. Other FrameLayouts
+        // overwrite viewGroup, so the outermost one is the fallback.
+        do {
+            if (view2 instanceof CoordinatorLayout) {
+                // We've found a CoordinatorLayout, use it
+                viewGroup = (ViewGroup) view2;
+                break;
+            } else if (view2 instanceof FrameLayout) {
+                if (view2.getId() == android.R.id.content) {
+                    // If we've hit the decor content view, then we didn't find a CoL in the
+                    // hierarchy, so use it.
+                    viewGroup = (ViewGroup) view2;
+                    break;
+                } else {
+                    // It's not the content view but we'll use it as our fallback
+                    viewGroup = (ViewGroup) view2;
+                }
+            }
+
+            if (view2 != null) {
+                // Else, we will loop and crawl up the view hierarchy and try to find a parent
+                final ViewParent parent = view2.getParent();
+                view2 = (View) ((parent instanceof View) ? parent : null);
+            }
+        } while (view2 != null);
+
+        if (viewGroup != null) {
+            // If we reach here we have found a parent
+        } else {
+            // Thrown when neither the view nor any ancestor is a CoordinatorLayout or FrameLayout,
+            // including when view is null.
+            throw new IllegalArgumentException(
+                    "No suitable parent found from the given view. "
+                            + "Please provide a valid view."
+            );
+        }
+
+        Context context = viewGroup.getContext();
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+
+        // Now we'll inflate our Snackbar Layout
+        TypedArray ta = context.obtainStyledAttributes(n_2.C);
+            // -1 marks an unset attribute. Both ids are read before recycle(), because the
+            // TypedArray cannot be used afterwards.
+            int snackbarLayoutResId = ta.getResourceId(0, -1);
+            int actionLayoutResId = ta.getResourceId(1, -1);
+            ta.recycle();
+
+            // Pick the layout depending on whether both style attributes are set
+            final SnackbarContentLayout contentLayoutView =  (SnackbarContentLayout)
+                    inflater.inflate(
+                            (snackbarLayoutResId != -1 && actionLayoutResId != -1)
+                                    ? 2131558543
+                                    : 2131558462,
+                            viewGroup,
+                            false);
+
+            n_2 snackbar = new n_2(context, viewGroup, contentLayoutView, contentLayoutView);
+            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView()
+                    .setText(message);
+
+            // Set the duration for dismiss
+            snackbar.k = duration;
+
+            // Set action label and click listener
+            if(actionLabel != null && actionClickListener != null) {
+                Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+                // An empty label hides the action, clears its listener and sets B to false.
+                if (!TextUtils.isEmpty(actionLabel)) {
+                    snackbar.B = true;
+                    actionView.setVisibility(View.VISIBLE);
+                    actionView.setText(actionLabel);
+                    actionView.setOnClickListener(
+                            new ActionClickListener(
+                                    snackbar, 4, actionClickListener));
+                } else {
+                    actionView.setVisibility(View.GONE);
+                    actionView.setOnClickListener(null);
+                    snackbar.B = false;
+                }
+            }
+
+            // Compute the display timeout and hand the snackbar to the manager queue
+            p_2 snackbarManager = p_2.b();
+            int requestedDuration = snackbar.k;
+            // A requested duration of -2 is kept as -2 without consulting accessibility settings.
+            int timeout = -2;
+            if (requestedDuration != -2) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                AccessibilityManager accessibilityManager = snackbar.A;
+                if (sdkInt >= 29) {
+                    // Flags are icons|text (3), plus controls (4) when there is an action: 7 with
+                    // an action, 3 without. The service may return a longer timeout.
+                    timeout = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, (snackbar.B ? 4 : 0) | 3);
+                } else {
+                    // Below API 29, an action combined with touch exploration gives -2. Otherwise
+                    // the requested duration is used.
+                    timeout = snackbar.B && accessibilityManager.isTouchExplorationEnabled() ? -2 : requestedDuration;
+                }
+            }
+            g_2 managerCallback = snackbar.t;
+            Object lock = snackbarManager.a;
+            // The manager's current record c and next record d are only read or changed while its
+            // lock a is held.
+            synchronized (lock) {
+                // When this callback owns the current record, its timeout is updated and its
+                // pending messages are removed before f is called.
+                if (snackbarManager.c(managerCallback)) {
+                    o_2 current = snackbarManager.c;
+                    current.b = timeout;
+                    snackbarManager.b.removeCallbacksAndMessages(current);
+                    snackbarManager.f(snackbarManager.c);
+                } else {
+                    o_2 next = snackbarManager.d;
+                    // A queued record for the same callback is reused with the new timeout instead
+                    // of replacing it.
+                    if (next != null && managerCallback != null && next.a.get() == managerCallback) {
+                        snackbarManager.d.b = timeout;
+                    } else {
+                        snackbarManager.d = new o_2(timeout, managerCallback);
+                    }
+                    o_2 current = snackbarManager.c;
+                    // c is cleared and g is called when there is no current record or a(current,
+                    // 4) returns false.
+                    if (current == null || !snackbarManager.a(current, 4)) {
+                        snackbarManager.c = null;
+                        snackbarManager.g();
+                    }
+                }
+            }
+    }
+}
