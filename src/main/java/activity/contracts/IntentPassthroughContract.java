@@ -10,9 +10,9 @@ import i5.n_2;
  * The input Intent is returned unchanged. The result code and returned Intent are wrapped in an
  * ActivityResult.
  */
-public final class IntentPassthroughContract extends n_2 {
+public final class IntentPassthroughContract extends androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public Intent i(androidx.activity.n_2 context, Object input) {
+    public Intent createIntent(android.content.Context context, Intent input) {
         // Input that is not an Intent throws ClassCastException here.
         Intent intent = (Intent) input;
         n_2.h(context, "context");
@@ -21,7 +21,7 @@ public final class IntentPassthroughContract extends n_2 {
     }
 
     @Override
-    public Object y(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         return new ActivityResult(resultCode, intent);
     }
 }

@@ -7,9 +7,9 @@ import androidx.activity.result.IntentSenderRequest;
 
 import i5.n_2;
 
-public final class IntentSenderContract extends n_2 {
+public final class IntentSenderContract extends androidx.activity.result.contract.ActivityResultContract<IntentSenderRequest, ActivityResult> {
     @Override
-    public Intent i(androidx.activity.n_2 context, Object input) {
+    public Intent createIntent(android.content.Context context, IntentSenderRequest input) {
         // Input that is not an IntentSenderRequest throws ClassCastException here.
         IntentSenderRequest request = (IntentSenderRequest) input;
         n_2.h(context, "context");
@@ -22,7 +22,7 @@ public final class IntentSenderContract extends n_2 {
     }
 
     @Override
-    public Object y(int resultCode, Intent intent) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         return new ActivityResult(resultCode, intent);
     }
 }

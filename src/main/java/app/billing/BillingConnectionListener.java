@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.s_2;
 
 import app.listeners.BillingResponseListener;
 
-import billingclient.BillingClientImpl;
+import billingclient.BillingClient;
 import billingclient.BillingEvents;
 import billingclient.BillingParams;
 import billingclient.BillingResult;
@@ -19,16 +19,16 @@ import billingclient.ProductBuilder;
 import billingclient.ProductDetailsParams;
 import billingclient.ProductDetailsTask;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import common.RatingPreferences;
+import utils.RatingPreferences;
 import common.TaskRunnable;
 
-import events.PurchaseNotifier;
+import ads.AdsConfig;
 
 import query.QueryParamsBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,12 +51,12 @@ public final class BillingConnectionListener implements BillingStateListener {
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.responseCode == 0) {
                     SplashScreenActivity activity = (SplashScreenActivity) listener;
-                    BillingClientImpl client = activity.myBillingASClient;
+                    BillingClient client = activity.myBillingASClient;
                     if (client == null) { Intrinsics.throwUninitializedPropertyAccessException("myBillingASClient"); throw null; }
                     BillingParams params = new BillingParams();
                     params.value = "inapp";
                     PurchaseListener purchaseListener = new PurchaseListener(activity);
-                    client.queryPurchases(params, purchaseListener);
+                    client.queryPurchasesAsync(params, purchaseListener);
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class BillingConnectionListener implements BillingStateListener {
                     ProductBuilder product = new ProductBuilder();
                     product.productId = "remove_ads";
                     product.productType = "inapp";
-                    List products = Lists.listOf(new Product(product));
+                    List products = CollectionsKt.listOf(new Product(product));
                     QueryParamsBuilder builder = new QueryParamsBuilder();
                     if (products.isEmpty()) {
                         throw new IllegalArgumentException(
@@ -88,7 +88,7 @@ public final class BillingConnectionListener implements BillingStateListener {
                                     builder.productList = com.google.android.gms.internal.play_billing.f_2.u(
                                             products);
                                     ProductDetailsParams param = new ProductDetailsParams(builder);
-                                    BillingClientImpl client = activity.getBillingClient();
+                                    BillingClient client = activity.getBillingClient();
                                     BillingResponseListener billingResponseListener =
                                             new BillingResponseListener(activity);
                                     if (!client.isReady()) {
@@ -105,7 +105,7 @@ public final class BillingConnectionListener implements BillingStateListener {
                                         billingResponseListener.onProductDetailsResponse(
                                                 response, new ArrayList());
                                     } else if (
-                                            client.submit(
+                                            client.runWithTimeout(
                                                     new ProductDetailsTask(
                                                             client,
                                                             param,
@@ -118,7 +118,7 @@ public final class BillingConnectionListener implements BillingStateListener {
                                                             14),
                                                     client.getHandler())
                                                     == null) {
-                                        BillingResult bgtoMainThread = client.getFailureResult();
+                                        BillingResult bgtoMainThread = client.currentResponse();
                                         client.log(BillingEvents.create(25, 7, bgtoMainThread));
                                         billingResponseListener.onProductDetailsResponse(
                                                 bgtoMainThread, new ArrayList());
@@ -137,8 +137,8 @@ public final class BillingConnectionListener implements BillingStateListener {
                     MainActivity activity = (MainActivity) listener;
                     RatingPreferences ratingPreferences = activity.ratingPreferences;
                     Intrinsics.checkNotNull(ratingPreferences);
-                    ratingPreferences.setPurchased(activity.getAppContext(), true);
-                    PurchaseNotifier.instance.notifyChanged();
+                    ratingPreferences.setAdsRemoved(activity.getActivityContext(), true);
+                    AdsConfig.manager.refresh();
                     activity.showUpgradeView();
                 }
                 break;

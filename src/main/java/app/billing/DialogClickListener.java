@@ -9,7 +9,7 @@ import com.example.whatsappstatussaverappg.Activities.DirectChatActivity;
 
 import app.statussaver.PhotoAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;

@@ -4,18 +4,18 @@ import com.android.billingclient.api.Purchase;
 import com.example.whatsappstatussaverappg.Activities.SplashScreenActivity;
 
 import billingclient.AcknowledgeResponseListener;
-import billingclient.BillingClientImpl;
+import billingclient.BillingClient;
 import billingclient.BillingParams;
 import billingclient.BillingResult;
 import billingclient.PurchasesResponseListener;
 
-import common.RatingPreferences;
+import utils.RatingPreferences;
 
-import events.PurchaseNotifier;
+import ads.AdsConfig;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Billing callbacks: acknowledges purchases and stores the purchase state. */
 public final class PurchaseListener implements AcknowledgeResponseListener, PurchasesResponseListener {
@@ -35,9 +35,9 @@ public final class PurchaseListener implements AcknowledgeResponseListener, Purc
             if ((purchaseState != 4 ? 1 : 2) == 1) {
                 RatingPreferences ratingPreferences = activity.ratingPreferences;
                 if (ratingPreferences != null) {
-                    ratingPreferences.setPurchased(activity.getAppContext(), true);
+                    ratingPreferences.setAdsRemoved(activity.getActivityContext(), true);
                 }
-                PurchaseNotifier.instance.notifyChanged();
+                AdsConfig.manager.refresh();
                 if (!purchase.c.optBoolean("acknowledged", true)) {
                     String token = purchase.getPurchaseToken();
                     if (token == null) {
@@ -46,7 +46,7 @@ public final class PurchaseListener implements AcknowledgeResponseListener, Purc
                     BillingParams params = new BillingParams();
                     params.value = token;
                     PurchaseListener acknowledgeListener = new PurchaseListener(activity);
-                    BillingClientImpl billingClient = activity.myBillingASClient;
+                    BillingClient billingClient = activity.myBillingASClient;
                     if (billingClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myBillingASClient");
                         throw null;
@@ -57,9 +57,9 @@ public final class PurchaseListener implements AcknowledgeResponseListener, Purc
             } else {
                 RatingPreferences ratingPreferences2 = activity.ratingPreferences;
                 if (ratingPreferences2 != null) {
-                    ratingPreferences2.setPurchased(activity.getAppContext(), false);
+                    ratingPreferences2.setAdsRemoved(activity.getActivityContext(), false);
                 }
-                PurchaseNotifier.instance.notifyChanged();
+                AdsConfig.manager.refresh();
             }
         }
         purchases.isEmpty();
@@ -73,15 +73,15 @@ public final class PurchaseListener implements AcknowledgeResponseListener, Purc
         if (responseCode == 0) {
             RatingPreferences ratingPreferences = activity.ratingPreferences;
             if (ratingPreferences != null) {
-                ratingPreferences.setPurchased(activity.getAppContext(), true);
+                ratingPreferences.setAdsRemoved(activity.getActivityContext(), true);
             }
-            PurchaseNotifier.instance.notifyChanged();
+            AdsConfig.manager.refresh();
         } else if (responseCode == 7) {
             RatingPreferences ratingPreferences2 = activity.ratingPreferences;
             if (ratingPreferences2 != null) {
-                ratingPreferences2.setPurchased(activity.getAppContext(), true);
+                ratingPreferences2.setAdsRemoved(activity.getActivityContext(), true);
             }
-            PurchaseNotifier.instance.notifyChanged();
+            AdsConfig.manager.refresh();
         }
     }
 }

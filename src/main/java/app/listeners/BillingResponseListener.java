@@ -8,9 +8,10 @@ import android.widget.Toast;
 import com.android.billingclient.api.Purchase;
 import com.example.whatsappstatussaverappg.MainActivity;
 
-import f1.j_2;
-import f1.m_2;
-import f1.n_2;
+import billingclient.AcknowledgeResponseListener;
+import billingclient.BillingItem;
+import billingclient.BillingResult;
+import billingclient.PurchasesResponseListener;
 import f1.o_2;
 
 import utils.RatingPreferences;
@@ -23,7 +24,7 @@ import java.util.List;
  * Billing callbacks for MainActivity. Every path that grants the ad-free state does three things
  * in order: store the flag, refresh AdsConfig.manager, then update the upgrade view.
  */
-public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
+public final class BillingResponseListener implements o_2, PurchasesResponseListener, AcknowledgeResponseListener {
     public final MainActivity activity;
 
     public BillingResponseListener(MainActivity mainActivity) {
@@ -31,7 +32,7 @@ public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
     }
 
     @Override
-    public final void a(j_2 billingResult, List list) {
+    public final void onPurchasesResponse(BillingResult billingResult, List list) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         i5.n_2.h(mainActivity, "this$0");
@@ -48,12 +49,12 @@ public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
     }
 
     @Override
-    public final void b(j_2 billingResult, List list) {
+    public final void b(BillingResult billingResult, List list) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         i5.n_2.h(mainActivity, "this$0");
         i5.n_2.h(billingResult, "billingResult");
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.responseCode;
         // Purchases are handled only for code 0 with a non-null list. Code 7 grants the ad-free
         // state without handling any purchase, and other codes are ignored.
         if (responseCode == 0 && list != null) {
@@ -75,12 +76,12 @@ public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
     }
 
     @Override
-    public final void c(j_2 billingResult) {
+    public final void onAcknowledgeResponse(BillingResult billingResult) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         i5.n_2.h(mainActivity, "this$0");
         i5.n_2.h(billingResult, "billingResult");
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.responseCode;
         // Codes 0 and 7 both grant the ad-free state.
         if (responseCode == 0) {
             RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
@@ -98,12 +99,12 @@ public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
             mainActivity.showUpgradeView();
         }
         // Checked separately from the chain above, so code 12 always gets its short toast.
-        if (billingResult.b == 12) {
+        if (billingResult.responseCode == 12) {
             Toast.makeText(mainActivity.getActivityContext(), "Network Error....", 0).show();
         }
     }
 
-    public final void onConsumeResponse(j_2 billingResult, String str) {
+    public final void onConsumeResponse(BillingResult billingResult, String str) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         i5.n_2.h(mainActivity, "this$0");
@@ -111,7 +112,7 @@ public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
         i5.n_2.h(str, "<anonymous parameter 1>");
         // A successful consume stores false, which reverses the ad-free state set by the other
         // callbacks.
-        if (billingResult.b == 0) {
+        if (billingResult.responseCode == 0) {
             RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
             i5.n_2.e(ratingPreferences);
             ratingPreferences.setAdsRemoved(mainActivity.getActivityContext(), false);
@@ -121,19 +122,19 @@ public final class BillingResponseListener implements o_2, n_2, f1.b_2 {
         }
     }
 
-    public final void onProductDetailsResponse(j_2 billingResult, ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList arrayList) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         i5.n_2.h(mainActivity, "this$0");
         i5.n_2.h(billingResult, "billingResult");
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            m_2 details = (m_2) it.next();
-            // Only details whose c equals "remove_ads" are kept. If several match, the last one
+            BillingItem details = (BillingItem) it.next();
+            // Only details whose productId equals "remove_ads" are kept. If several match, the last one
             // wins.
-            if (i5.n_2.d(details.c, "remove_ads")) {
-                mainActivity.productDetails = details;
-                int responseCode = billingResult.b;
+            if (i5.n_2.d(details.productId, "remove_ads")) {
+                mainActivity.billingItem = details;
+                int responseCode = billingResult.responseCode;
                 // Only code 7 grants the ad-free state here. Code 0 just records productDetails.
                 if (responseCode != 0 && responseCode == 7) {
                     RatingPreferences ratingPreferences = mainActivity.ratingPreferences;

@@ -44,13 +44,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // 8388611 is Gravity.START: toggles the start drawer.
-                View drawerView = drawerLayout.e(8388611);
-                // The drawer is closed only when the start drawer exists and DrawerLayout.m
-                // accepts it. Every other case goes to the opening branch.
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
+                // The drawer is closed only when the start drawer exists and is open. Every other
+                // case goes to the opening branch.
+                if (drawerLayout.isDrawerOpen(8388611)) {
                     DrawerLayout layoutToClose = mainActivity.drawerAS;
                     if (layoutToClose != null) {
-                        layoutToClose.c();
+                        layoutToClose.closeDrawers();
                     } else {
                         n_2.B("drawerAS");
                         throw null;
@@ -61,14 +60,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         n_2.B("drawerAS");
                         throw null;
                     }
-                    View startDrawer = layoutToOpen.e(8388611);
-                    if (startDrawer != null) {
-                        layoutToOpen.p(startDrawer);
-                    } else {
-                        // Opening needs a child with START gravity in the layout. Without one, the
-                        // click throws.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                    }
+                    // Opening needs a child with START gravity in the layout. Without one, the click
+                    // throws IllegalArgumentException("No drawer view found with gravity START").
+                    layoutToOpen.openDrawer(8388611);
                 }
                 return;
             }

@@ -129,7 +129,7 @@ public final class ReviewRequestTask extends TimerTask {
                             Integer errorCode = -1;
                             // The message suffix stays empty unless y3.a_2.a has an entry for -1.
                             formatArgs[1] = !hashMap.containsKey(errorCode) ? "" : ((String) hashMap.get(errorCode)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) y3.a_2.b.get(errorCode)) + ")";
-                            task = Tasks.forException(new j_2(new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null, null)));
+                            task = Tasks.forException(new j_2(new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null)));
                         } else {
                             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                             x3.j_2 connection = service.a;

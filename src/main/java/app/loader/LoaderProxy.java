@@ -6,11 +6,9 @@ import android.os.RemoteException;
 
 import binder.ParcelWriter;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.q6;
 import com.google.android.gms.internal.ads.sh;
-
-import wrapper.ObjectWrapper;
-import wrapper.RemoteWrapper;
 
 /** Minimal proxy for the loader IBinder (RPC). */
 public final class LoaderProxy extends q6 {
@@ -18,7 +16,7 @@ public final class LoaderProxy extends q6 {
         super(binder, what, timeoutMs);
     }
 
-    public RemoteWrapper createContentProvider(ObjectWrapper ctx, String fileName, int i2) throws RemoteException {
+    public IObjectWrapper createContentProvider(IObjectWrapper ctx, String fileName, int i2) throws RemoteException {
         Parcel p = U();
         ParcelWriter.writeInterface(p, ctx);
         p.writeString(fileName);
@@ -27,7 +25,7 @@ public final class LoaderProxy extends q6 {
         return sh.l(r);
     }
 
-    public RemoteWrapper createContentProviderWithSecondary(ObjectWrapper p1, String p2, int p3, ObjectWrapper p4) throws RemoteException {
+    public IObjectWrapper createContentProviderWithSecondary(IObjectWrapper p1, String p2, int p3, IObjectWrapper p4) throws RemoteException {
         Parcel u = U();
         ParcelWriter.writeInterface(u, p1);
         u.writeString(p2);
@@ -36,7 +34,7 @@ public final class LoaderProxy extends q6 {
         return sh.l(I(u, 8));
     }
 
-    public RemoteWrapper createFromProvider(ObjectWrapper p1, String p2, int p3) throws RemoteException {
+    public IObjectWrapper createFromProvider(IObjectWrapper p1, String p2, int p3) throws RemoteException {
         Parcel u = U();
         ParcelWriter.writeInterface(u, p1);
         u.writeString(p2);
@@ -44,7 +42,7 @@ public final class LoaderProxy extends q6 {
         return sh.l(I(u, 4));
     }
 
-    public RemoteWrapper createWithFlag(ObjectWrapper p1, String p2, boolean p3, long p4) throws RemoteException {
+    public IObjectWrapper createWithFlag(IObjectWrapper p1, String p2, boolean p3, long p4) throws RemoteException {
         Parcel u = U();
         ParcelWriter.writeInterface(u, p1);
         u.writeString(p2);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.sh;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.lang.reflect.Field;
 

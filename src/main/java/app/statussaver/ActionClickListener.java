@@ -30,6 +30,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import q3.k_2;
 
 /**
@@ -102,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri source = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri;
                 Context context = photoAdapter.context;
                 ContentResolver contentResolver = context.getContentResolver();
-                String fileName = y5.c_2.G(segment, "/");
+                String fileName = StringsKt.substringAfterLast(segment, "/", segment);
                 String folder = photoAdapter.mode;
                 // Only the mode "simple" uses the WhatSave folder; every other mode goes to
                 // BWhatSave.
@@ -111,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     folder = "Status Saver/BWhatSave";
                 }
-                switch (y5.c_2.G(fileName, ".")) {
+                switch (StringsKt.substringAfterLast(fileName, ".", fileName)) {
                     case "3gp":
                         mimeType = "video/3gpp";
                         break;
@@ -174,18 +178,18 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // the failing path, and the copy error is rethrown to the
                                         // IOException handler.
                                         try {
-                                            E5.a_2.e(input, output);
+                                            ByteStreamsKt.copyTo(input, output, 8192);
                                         } catch (Throwable copyError) {
-                                            J2.c_2.e(output, copyError);
+                                            CloseableKt.closeFinally(output, copyError);
                                             throw copyError;
                                         }
-                                        J2.c_2.e(output, null);
+                                        CloseableKt.closeFinally(output, null);
                                     } catch (Throwable closeError) {
-                                        J2.c_2.e(input, closeError);
+                                        CloseableKt.closeFinally(input, closeError);
                                         throw closeError;
                                     }
                                 }
-                                J2.c_2.e(input, null);
+                                CloseableKt.closeFinally(input, null);
                             }
                             Toast.makeText(context, "File saved successfully", 0).show();
                             return;
@@ -224,17 +228,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (input != null) {
                         try {
                             try {
-                                E5.a_2.e(input, output);
+                                ByteStreamsKt.copyTo(input, output, 8192);
                             } catch (Throwable copyError) {
-                                J2.c_2.e(output, copyError);
+                                CloseableKt.closeFinally(output, copyError);
                                 throw copyError;
                             }
-                            J2.c_2.e(output, null);
+                            CloseableKt.closeFinally(output, null);
                         } catch (Throwable closeError) {
-                            J2.c_2.e(input, closeError);
+                            CloseableKt.closeFinally(input, closeError);
                             throw closeError;
                         }
-                        J2.c_2.e(input, null);
+                        CloseableKt.closeFinally(input, null);
                     }
                     Toast.makeText(context, "File saved to " + destination.getAbsolutePath(), 0).show();
                     return;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MediaItem;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 import i5.n_2;
 
@@ -90,15 +90,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         Log.d("helhhelhell", ((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri + "");
         Context context = this.context;
         // Loads the thumbnail as a bitmap into the holder.
-        com.bumptech.glide.c_2.j(context,
+        Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        o_2 manager = com.bumptech.glide.b_2.a(context).g.b(context);
-        manager.getClass();
-        Context managerContext = manager.c;
-        com.bumptech.glide.b_2 glide = manager.b;
-        // Asking for Bitmap.class is what lets ThumbnailTarget cast its resource to Bitmap.
-        m_2 request = new m_2(glide, manager, Bitmap.class, managerContext).a(o_2.m).z(((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri);
-        request.y(new ThumbnailTarget(photoViewHolder), request);
+        // Asking for a Bitmap is what lets ThumbnailTarget take its resource as a Bitmap.
+        Glide.with(context).asBitmap().load(((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri)
+                .into(new ThumbnailTarget(photoViewHolder));
         photoViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, photoViewHolder));
         Log.d("hehehehehehe", ((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri + "");
         photoViewHolder.shareDialogButton.setOnClickListener(new ActionClickListener(this, 1, photoViewHolder));

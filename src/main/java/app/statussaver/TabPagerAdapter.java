@@ -1,12 +1,19 @@
 package app.statussaver;
 
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.u_2;
+import android.os.Bundle;
 
-public final class TabPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import app.statussaver2.SavedStatusFragment;
+import app.statussaver2.StatusImagesFragment;
+import app.statussaver2.StatusVideosFragment;
+
+public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final String key;
 
-    public TabPagerAdapter(N_2 manager, u_2 lifecycle, String key) {
+    public TabPagerAdapter(FragmentManager manager, Lifecycle lifecycle, String key) {
         super(manager, lifecycle);
         this.key = key;
     }
@@ -17,5 +24,18 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.d_2 {
     @Override
     public final int getItemCount() {
         return 3;
+    }
+
+    /**
+     * Pages 0, 1 and 2 are the images, videos and saved lists, each told the key as "arg_type".
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        Fragment fragment = position == 0 ? new StatusImagesFragment()
+                : position == 1 ? new StatusVideosFragment() : new SavedStatusFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("arg_type", key);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

@@ -6,10 +6,10 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
-import activitycompat.PermissionRequests;
-import contextcompat.SelfPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class BaseStatusFragment extends v_2 {
 
@@ -27,34 +27,34 @@ public class BaseStatusFragment extends v_2 {
      * Returns true only when both permissions for this SDK level are granted. Otherwise it issues
      * a request and returns false at once, without waiting for the answer.
      */
-    public final boolean hasStoragePermission(y_2 activity) {
+    public final boolean hasStoragePermission(FragmentActivity activity) {
         // From Android 13 both READ_MEDIA_VIDEO and READ_MEDIA_IMAGES are needed. A check result
         // of 0 counts as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            boolean isAudioPermissionGranted = SelfPermissions.check(activity, "android.permission.READ_MEDIA_VIDEO") == 0;
-            boolean isStatusPermissionGranted = SelfPermissions.check(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+            boolean isAudioPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0;
+            boolean isStatusPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
             boolean isAllPermissionGranted = isAudioPermissionGranted && isStatusPermissionGranted;
 
             if (isAllPermissionGranted) {
                 return true;
             }
 
-            PermissionRequests.request(activity, new String[] { "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES" }, this.permissionRequestCode);
+            ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES" }, this.permissionRequestCode);
             return false;
         }
 
 
 
         // PERMISSIONS FOR OTHERS
-        boolean isReadPermissionGranted = SelfPermissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-        boolean isWritePermissionGranted = SelfPermissions.check(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean isReadPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean isWritePermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         boolean isPermissionGranted = isReadPermissionGranted && isWritePermissionGranted;
 
         if (isPermissionGranted) {
             return true;
         }
 
-        PermissionRequests.request(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, this.permissionRequestCode);
+        ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, this.permissionRequestCode);
         return false;
     }
 

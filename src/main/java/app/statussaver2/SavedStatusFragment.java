@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.statussaver.PhotoAdapter;
 
 import databinding.ListBinding;
-import files.FileNames;
-import model.MediaItem;
+import kotlin.io.FilesKt;
+import app.model.MediaItem;
 import views.ViewFinder;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
 
         View root = inflater2.inflate(2131558478, container, false);
         int id = 2131362379;
-        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChild(id, root);
+        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
         if (gridRecycler != null) {
 
 
@@ -146,7 +146,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
                     if (files != null) {
                         for (File file : files) {
                             if (file.isFile()) {
-                                String extension = FileNames.extension(file);
+                                String extension = FilesKt.getExtension(file);
                                 // Images and videos share one list here as well, the same as in
                                 // the MediaStore branch.
                                 if (Arrays.asList(new String[]{"jpg", "jpeg", "png", "mp4", "3gp", "mkv"}).contains(extension)) {

@@ -19,11 +19,12 @@ import app.statussaver.PhotoAdapter;
 
 import com.example.whatsappstatussaverappg.R;
 
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.ListBinding;
-import documents.TreeDocument;
-import files.FileNames;
-import model.MediaItem;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.io.FilesKt;
+import app.model.MediaItem;
 import results.PickResultCallback;
 import views.ViewFinder;
 
@@ -64,9 +65,9 @@ public final class StatusImagesFragment extends BaseStatusFragment {
                 // The stored string must be a tree URI, because getTreeDocumentId rejects anything
                 // else. The document URI built here is the tree's root, and its children are
                 // listed.
-                TreeDocument documentTree = new TreeDocument((TreeDocument) null, context, DocumentsContract.buildDocumentUriUsingTree(selectedUri, DocumentsContract.getTreeDocumentId(selectedUri)));
+                DocumentFile documentTree = DocumentFile.fromTreeUri(context, selectedUri);
 
-                for (TreeDocument doc : documentTree.listFiles()) {
+                for (DocumentFile doc : documentTree.listFiles()) {
                     if (doc.isFile()) {
                         String name = doc.getName();
                         // The suffix match is case-sensitive, so "a.JPG" is skipped. Files with no
@@ -76,7 +77,7 @@ public final class StatusImagesFragment extends BaseStatusFragment {
                                 (name != null && name.endsWith(".png"))) {
                             name = doc.getName();
                             Objects.requireNonNull(name);
-                            Uri uri = (Uri) doc.uri;
+                            Uri uri = doc.getUri();
 
                             items.add(new MediaItem(name, uri));
                         }
@@ -89,7 +90,7 @@ public final class StatusImagesFragment extends BaseStatusFragment {
 
                 // The picker opens at the statuses folder under Android/media, and this call lists
                 // nothing.
-                pickerLauncher.a(defaultUri);
+                pickerLauncher.launch(defaultUri);
             }
 
         } else {
@@ -107,7 +108,7 @@ public final class StatusImagesFragment extends BaseStatusFragment {
                 if (files != null) {
                     for (File file : files) {
                         if (file.isFile()) {
-                            String extension = FileNames.extension(file);
+                            String extension = FilesKt.getExtension(file);
                             if (Arrays.asList(new String[]{"jpg", "jpeg", "png"}).contains(extension)) {
                                 String name = file.getName();
                                 Uri uri = Uri.fromFile(file);
@@ -123,11 +124,11 @@ public final class StatusImagesFragment extends BaseStatusFragment {
     }
 
     // Launched with the statuses folder when no folder access has been stored yet
-    public final androidx.activity.result.d_2 pickerLauncher;
+    public final ActivityResultLauncher<Uri> pickerLauncher;
 
     {
         // This runs at construction, so pickerLauncher is set before x() can reach loadStatuses.
-        ResultContract contract = new ResultContract(0);
+        ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
         pickerLauncher = I(new PickResultCallback(this, 3), contract);
     }
 
@@ -135,7 +136,7 @@ public final class StatusImagesFragment extends BaseStatusFragment {
     public final View x(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.list, container, false);
         int id = R.id.grid_recycler;
-        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChild(id, root);
+        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
         if (gridRecycler != null) {
             binding = new ListBinding((ConstraintLayout) root, gridRecycler, 0);
             BaseBundle arguments = this.h;

@@ -31,16 +31,16 @@ public final class StatusTabsFragment extends v_2 {
         // i2 always holds the id of the lookup in progress, so the exception below names the view
         // that is missing; for example, a missing ivWatsApp reports its own resource name.
         int i2 = R.id.ivStatusPhoto;
-        ImageView ivStatusPhoto = (ImageView) ViewFinder.findChild(i2, root);
+        ImageView ivStatusPhoto = (ImageView) ViewFinder.findChildViewById(i2, root);
         if (ivStatusPhoto != null) {
             i2 = R.id.ivStatusVideo;
-            ImageView ivStatusVideo = (ImageView) ViewFinder.findChild(i2, root);
+            ImageView ivStatusVideo = (ImageView) ViewFinder.findChildViewById(i2, root);
             if (ivStatusVideo != null) {
                 i2 = R.id.ivWatsApp;
-                ImageView ivWhatsApp = (ImageView) ViewFinder.findChild(i2, root);
+                ImageView ivWhatsApp = (ImageView) ViewFinder.findChildViewById(i2, root);
                 if (ivWhatsApp != null) {
                     i2 = R.id.ivWhatsAppRotate;
-                    ImageView ivWhatsAppRotate = (ImageView) ViewFinder.findChild(i2, root);
+                    ImageView ivWhatsAppRotate = (ImageView) ViewFinder.findChildViewById(i2, root);
                     if (ivWhatsAppRotate != null) {
 
 

@@ -19,11 +19,12 @@ import app.statussaver.PhotoAdapter;
 
 import com.example.whatsappstatussaverappg.R;
 
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.ListBinding;
-import documents.TreeDocument;
-import files.FileNames;
-import model.MediaItem;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.io.FilesKt;
+import app.model.MediaItem;
 import results.PickResultCallback;
 import views.ViewFinder;
 
@@ -67,8 +68,8 @@ public final class StatusVideosFragment extends BaseStatusFragment {
                 // The stored string must be a tree URI, because getTreeDocumentId rejects anything
                 // else. The document URI built here is the tree's root, and its children are
                 // listed.
-                TreeDocument documentTree = new TreeDocument((TreeDocument) null, context, DocumentsContract.buildDocumentUriUsingTree(selectedUri, DocumentsContract.getTreeDocumentId(selectedUri)));
-                for (TreeDocument doc : documentTree.listFiles()) {
+                DocumentFile documentTree = DocumentFile.fromTreeUri(context, selectedUri);
+                for (DocumentFile doc : documentTree.listFiles()) {
                     if (doc.isFile()) {
                         String name = doc.getName();
                         // The suffix match is case-sensitive, so "clip.MP4" is not listed. Files
@@ -78,7 +79,7 @@ public final class StatusVideosFragment extends BaseStatusFragment {
                                 (name != null && name.endsWith(".mkv"))) {
                             name = doc.getName();
                             Objects.requireNonNull(name);
-                            Uri uri = (Uri) doc.uri;
+                            Uri uri = doc.getUri();
 
                             items.add(new MediaItem(name, uri));
                         }
@@ -91,7 +92,7 @@ public final class StatusVideosFragment extends BaseStatusFragment {
 
                  // The picker opens at the statuses folder under Android/media, and this call
                  // lists nothing.
-                 pickerLauncher.a(defaultUri);
+                 pickerLauncher.launch(defaultUri);
             }
 
         } else {
@@ -109,7 +110,7 @@ public final class StatusVideosFragment extends BaseStatusFragment {
                 if (files != null) {
                     for (File file : files) {
                         if (file.isFile()) {
-                            String extension = FileNames.extension(file);
+                            String extension = FilesKt.getExtension(file);
                             if (Arrays.asList(new String[]{"mp4", "3gp", "mkv"}).contains(extension)) {
                                 String name = file.getName();
                                 Uri uri = Uri.fromFile(file);
@@ -125,11 +126,11 @@ public final class StatusVideosFragment extends BaseStatusFragment {
     }
 
     // Launched with the statuses folder when no folder access has been stored yet
-    public final androidx.activity.result.d_2 pickerLauncher;
+    public final ActivityResultLauncher<Uri> pickerLauncher;
 
     {
         // This runs at construction, so pickerLauncher is set before x() can reach loadStatuses.
-        ResultContract contract = new ResultContract(0);
+        ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
         pickerLauncher = I(new PickResultCallback(this, 4), contract);
     }
 
@@ -140,7 +141,7 @@ public final class StatusVideosFragment extends BaseStatusFragment {
     public final View x(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.list_video, container, false);
         int id = R.id.grid_recycler;
-        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChild(id, root);
+        RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
         if (gridRecycler != null) {
 
             binding = new ListBinding((ConstraintLayout) root, gridRecycler, 2);

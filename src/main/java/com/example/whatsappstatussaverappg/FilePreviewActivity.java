@@ -21,13 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.mediation.nativeAds.a_2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.FileUtils;
-import runtime.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -41,6 +39,7 @@ import app.listeners.VideoPreparedListener;
 public final class FilePreviewActivity extends BillingActivity {
     public Uri uri;
     public android.support.v4.media.b_2 binding;
+    public static int initMarker;
 
 
     /**
@@ -135,11 +134,9 @@ public final class FilePreviewActivity extends BillingActivity {
                                     // counts as an image. Anything else, including a missing file
                                     // or an upper-case extension the list does not contain, is
                                     // handed to the video player.
-                                    if (file.isFile() && ListUtils.listOf(new String[]{"jpg", "jpeg", "png"})
-                                            .contains(FileUtils.getExtension(file))) {
-                                        RequestManager requestManager = Glide.a(this).g.c(this);
-                                        new RequestBuilder(requestManager.b, requestManager, Drawable.class, requestManager.c)
-                                                .z(uri).x(imageView);
+                                    if (file.isFile() && CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png"})
+                                            .contains(FilesKt.getExtension(file))) {
+                                        Glide.with(this).load(uri).into(imageView);
                                         videoView.setVisibility(View.GONE);
                                     } else {
                                         // The controller is anchored to the video view so its
@@ -163,9 +160,7 @@ public final class FilePreviewActivity extends BillingActivity {
                                         Intrinsics.checkNotNull(uri3);
                                         String type2 = contentResolver.getType(uri3);
                                         if (type2 != null && type2.startsWith("image")) {
-                                            RequestManager requestManager = Glide.a(this).g.c(this);
-                                            new RequestBuilder(requestManager.b, requestManager, Drawable.class, requestManager.c)
-                                                    .z(uri).x(imageView);
+                                            Glide.with(this).load(uri).into(imageView);
                                             videoView.setVisibility(View.GONE);
                                         } else if (type2 != null && type2.startsWith("video")) {
                                             videoView.setVideoURI(uri);

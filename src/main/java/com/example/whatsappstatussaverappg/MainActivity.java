@@ -7,6 +7,7 @@ import app.listeners.ReviewRequestTask;
 
 import billing.BillingActivity;
 import app.billing.BillingConnectionListener;
+import app.billing.BillingHost;
 
 import ads.AdLoadRequest;
 import ads.AdRequestOptions;
@@ -28,35 +29,37 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.G_2;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.VC;
+import kotlin.NotImplementedError;
 import com.google.android.material.navigation.NavigationView;
 
-import appbar.ActionBarImpl;
+import androidx.appcompat.app.ActionBar;
 
 import billingclient.BillingCallable;
 import billingclient.BillingClient;
 import billingclient.BillingItem;
-import billingclient.BillingLogs;
-import billingclient.BillingResponse;
-import billingclient.BillingResponses;
+import billingclient.BillingEvents;
+import billingclient.BillingResult;
+import billingclient.BillingResults;
 import billingclient.PendingPurchasesSettings;
-import billingclient.RequestParams;
+import billingclient.BillingParams;
 
 import callbacks.MenuCallback;
 
-import runtime.Intrinsics;
+import helpers.MenuHelper;
 
-import prefs.RatingPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationItemListener;
+import utils.RatingPreferences;
 
-import premium.PremiumStatus;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
-import state.StatusHolder;
+import ads.AdsConfig;
+
+import admanager.AdsManager;
 
 import tasks.BillingTimeoutTask;
 
@@ -71,7 +74,7 @@ import app.statussaver2.StatusTabsFragment;
  * Main screen. It holds the navigation drawer, the status tabs fragment, an exit dialog with a
  * banner ad and social links, and the billing client for in-app purchases.
  */
-public final class MainActivity extends BillingActivity implements NavigationItemListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
+public final class MainActivity extends BillingActivity implements BillingHost, OnNavigationItemSelectedListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     public ImageView ivNavASMenu;
     public ImageView ivASUpgrade;
@@ -95,6 +98,8 @@ public final class MainActivity extends BillingActivity implements NavigationIte
     public BillingItem billingItem;
 
     public final MenuCallback menuCallback = new MenuCallback(this, 5);
+    public final MenuHelper menuHelper = new MenuHelper();
+    public static int initMarker;
 
     public MainActivity() {
         new ArrayList<>();
@@ -109,15 +114,10 @@ public final class MainActivity extends BillingActivity implements NavigationIte
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (q() != null) {
-            ActionBarImpl supportActionBar = q();
+        if (getSupportActionBar() != null) {
+            ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
-            // The hiddenByApp flag makes the visibility update happen only once, even if onCreate
-            // runs again on the same action bar.
-            if (!supportActionBar.hiddenByApp) {
-                supportActionBar.hiddenByApp = true;
-                supportActionBar.updateVisibility(false);
-            }
+            supportActionBar.hide();
         }
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_color, getTheme()));
@@ -146,7 +146,7 @@ public final class MainActivity extends BillingActivity implements NavigationIte
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         // One-shot task that fires 30000 ms (30 s) after creation.
         timer.schedule(new ReviewRequestTask(this, 0), 30000L);
-        h().a(this, new G_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new G_2(this));
         NavigationView navigationView = this.navigationASAView;
         if (navigationView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationASAView");
@@ -169,8 +169,8 @@ public final class MainActivity extends BillingActivity implements NavigationIte
         imageView.setOnClickListener(new MainMenuClickListener(this, 0));
         RatingPreferences prefs = ratingPreferences;
         Intrinsics.checkNotNull(prefs);
-        boolean enabled = prefs.isEnabled(getActivity());
-        StatusHolder premiumHolder = PremiumStatus.holder;
+        boolean enabled = prefs.isAdsRemoved(getActivityContext());
+        AdsManager premiumHolder = AdsConfig.manager;
         if (enabled) {
             menuCallback.getClass();
             MenuCallback.apply(this);
@@ -270,18 +270,16 @@ public final class MainActivity extends BillingActivity implements NavigationIte
         // Repeating task: first run after 2000 ms, then every 10000 ms until the timer is
         // cancelled in onDestroy.
         this.adTimer.schedule(new ReviewRequestTask(this, 1), 2000L, 10000L);
-        N_2 n_ = fragmentASManager;
+        FragmentManager n_ = fragmentASManager;
         if (n_ == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentASManager");
             throw null;
         }
         // Places the home tabs fragment in R.id.fragmentContainer under the tag "home". Look the
         // fragment up by that tag later.
-        androidx.fragment.app.a_2 a_ = new androidx.fragment.app.a_2(n_);
         StatusTabsFragment b_ = this.homeFragment;
         if (b_ != null) {
-            a_.e(R.id.fragmentContainer, b_, "home", 1);
-            a_.d(false);
+            n_.beginTransaction().add(R.id.fragmentContainer, b_, "home").commit();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
             throw null;
@@ -295,9 +293,9 @@ public final class MainActivity extends BillingActivity implements NavigationIte
      */
     public final void rateASAUs(View view) {
         try {
-            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            getActivityContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
         } catch (Exception e) {
-            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            getActivityContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
@@ -320,17 +318,31 @@ public final class MainActivity extends BillingActivity implements NavigationIte
 
     @Override
     public void onClick(View view) {
-        throw new VC();
+        throw new NotImplementedError();
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        throw new VC();
+        throw new NotImplementedError();
     }
 
     @Override
     public final void onNothingSelected(AdapterView<?> adapterView) {
-        throw new VC();
+        throw new NotImplementedError();
+    }
+
+    /**
+     * "Restore purchase" queries "inapp" purchases, as onResume does, and closes the drawer.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_restore_purchase) {
+            BillingParams build = new BillingParams();
+            build.value = "inapp";
+            getBillingClient().queryPurchasesAsync(build, new BillingResponseListener(this));
+        }
+        drawerAS.closeDrawers();
+        return true;
     }
 
     /**
@@ -341,7 +353,7 @@ public final class MainActivity extends BillingActivity implements NavigationIte
     public final void onResume() {
         super.onResume();
         BillingClient billingClient = getBillingClient();
-        RequestParams build = new RequestParams();
+        BillingParams build = new BillingParams();
         build.value = "inapp";
         billingClient.queryPurchasesAsync(build, new BillingResponseListener(this));
     }
@@ -364,7 +376,7 @@ public final class MainActivity extends BillingActivity implements NavigationIte
      * not affect the result.
      */
     public final void showUpgradeView() {
-        StatusHolder premiumHolder = PremiumStatus.holder;
+        AdsManager premiumHolder = AdsConfig.manager;
         ImageView imageView = this.ivASUpgrade;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivASUpgrade");
@@ -402,9 +414,9 @@ public final class MainActivity extends BillingActivity implements NavigationIte
         Intrinsics.checkNotNullParameter(view, "view");
         Purchase purchase = this.qPurchase;
         if (purchase != null) {
-            String s = purchase.a();
+            String s = purchase.getPurchaseToken();
             if (s != null) {
-                RequestParams build = new RequestParams();
+                BillingParams build = new BillingParams();
                 build.value = s;
                 BillingResponseListener responseListener = new BillingResponseListener(this);
                 BillingClient billingClient = getBillingClient();
@@ -412,8 +424,8 @@ public final class MainActivity extends BillingActivity implements NavigationIte
                 // When the client is not connected, the consume call is never attempted. The
                 // listener gets NOT_CONNECTED immediately, on this thread.
                 if (!billingClient.isReady()) {
-                    BillingResponse result = BillingResponses.NOT_CONNECTED;
-                    billingClient.log(BillingLogs.event(2, 4, result));
+                    BillingResult result = BillingResults.NOT_READY;
+                    billingClient.log(BillingEvents.create(2, 4, result));
                     responseListener.onConsumeResponse(result, build.value);
                     return;
                 }
@@ -421,8 +433,8 @@ public final class MainActivity extends BillingActivity implements NavigationIte
                 // BillingTimeoutTask. If runWithTimeout returns null, the listener gets the
                 // client's current response instead.
                 if (billingClient.runWithTimeout(new BillingCallable(billingClient, build, responseListener, 0), 30000L, new BillingTimeoutTask(billingClient, responseListener, build, 10, 0), billingClient.getHandler()) == null) {
-                    BillingResponse response = billingClient.currentResponse();
-                    billingClient.log(BillingLogs.event(25, 4, response));
+                    BillingResult response = billingClient.currentResponse();
+                    billingClient.log(BillingEvents.create(25, 4, response));
                     responseListener.onConsumeResponse(response, build.value);
                 }
                 return;
@@ -443,17 +455,17 @@ public final class MainActivity extends BillingActivity implements NavigationIte
         if (purchaseJson.optInt("purchaseState", 1) == 4) {
             RatingPreferences prefs = ratingPreferences;
             Intrinsics.checkNotNull(prefs);
-            prefs.setEnabled(getActivity(), false);
-            PremiumStatus.holder.refresh();
+            prefs.setAdsRemoved(getActivityContext(), false);
+            AdsConfig.manager.refresh();
             showUpgradeView();
             return;
         }
         // A missing "acknowledged" field counts as already acknowledged, so only an explicit false
         // triggers acknowledgement. That path needs a purchase token or it throws.
         if (!purchaseJson.optBoolean("acknowledged", true)) {
-            String s = purchase.a();
+            String s = purchase.getPurchaseToken();
             if (s != null) {
-                RequestParams build = new RequestParams();
+                BillingParams build = new BillingParams();
                 build.value = s;
                 getBillingClient().acknowledgePurchase(build, new BillingResponseListener(this));
             } else {

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import adevents.AdListener;
+import ads.AdLoadRequest;
+import ads.AdRequestOptions;
 
 /**
  * Records the current activity from activity callbacks and, on each ON_START event, decides
@@ -133,7 +135,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                         return;
                     }
                 }
-                // Ad missing or expired: assemble the request settings
+                // Ad missing or expired: assemble the request settings and ask for a new ad
                 HashSet<String> firstSet = new HashSet<>();
                 new Bundle();
                 HashMap<String, Object> extraMap = new HashMap<>();
@@ -147,7 +149,12 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                 Collections.unmodifiableMap(extraMap);
                 Collections.unmodifiableSet(testDeviceIds);
                 Collections.unmodifiableSet(secondSet);
-                throw null;
+                O6.load(this.currentActivity, new AdLoadRequest(new AdRequestOptions(5)), new AdListener() {
+                    @Override
+                    public void onAdLoaded(O6 ad) {
+                        appOpenAd = ad;
+                    }
+                });
             } else {
                 BaseBillingActivity.appStarted = true;
             }

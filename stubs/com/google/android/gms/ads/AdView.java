@@ -1,0 +1,33 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import Z1.c_2;
+import Z1.l_2;
+import ads.AdLoadRequest;
+
+/**
+ * Ad stand-in (Google Mobile Ads isn't available here): a banner view. There is no ad server, so
+ * each load reports no fill to the listener, on the main thread.
+ */
+public class AdView extends FrameLayout {
+    public c_2 adListener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(c_2 listener) {
+        adListener = listener;
+    }
+
+    public void a(AdLoadRequest request) {
+        post(() -> {
+            if (adListener != null) {
+                adListener.b(new l_2(l_2.NO_FILL, "No fill"));
+            }
+        });
+    }
+}

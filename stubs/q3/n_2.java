@@ -1,0 +1,82 @@
+// Stand-in: part of a small working snackbar (the decompiled app's obfuscated material snackbar
+// internals, rewritten) built on material's public SnackbarContentLayout.
+package q3;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.R;
+import com.google.android.material.snackbar.ContentViewCallback;
+
+/**
+ * The bar. Its view i wraps the content layout as child 0. Showing adds i to the parent at the
+ * bottom; dismissing removes it. Both go through the manager p_2 via the callback t.
+ */
+public class n_2 extends k_2 {
+    /** Style attributes read by the caller to pick a layout (sorted, as the framework needs). */
+    public static final int[] C = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+
+    private final ViewGroup parent;
+    public final FrameLayout i;
+    public final AccessibilityManager A;
+    /** Duration: -2 indefinite, -1 short, 0 long, else milliseconds. */
+    public int k;
+    /** Whether the bar has an action. */
+    public boolean B;
+
+    /** contentCallback is the content's animation hook; this bar does not animate. */
+    public n_2(Context context, ViewGroup parent, View content, ContentViewCallback contentCallback) {
+        this.parent = parent;
+        this.A = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.i = new FrameLayout(context);
+        i.setBackgroundResource(R.drawable.design_snackbar_background);
+        i.addView(content);
+        // The view keeps the bar alive while shown, since the manager holds it only weakly.
+        i.setTag(this);
+        this.t = new g_2() {
+            @Override
+            public void show() {
+                showView();
+            }
+
+            @Override
+            public void dismiss(int event) {
+                hideView();
+            }
+        };
+    }
+
+    private void showView() {
+        if (i.getParent() == null) {
+            parent.addView(i, bottomParams());
+        }
+        p_2.b().e(t);
+    }
+
+    private void hideView() {
+        ViewParent current = i.getParent();
+        if (current instanceof ViewGroup) {
+            ((ViewGroup) current).removeView(i);
+        }
+        p_2.b().h(t);
+    }
+
+    /** Full width, wrapped height, at the bottom of a CoordinatorLayout or FrameLayout parent. */
+    private ViewGroup.LayoutParams bottomParams() {
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (parent instanceof CoordinatorLayout) {
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(width, height);
+            params.gravity = Gravity.BOTTOM;
+            return params;
+        }
+        return new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM);
+    }
+}
