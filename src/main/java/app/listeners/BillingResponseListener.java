@@ -135,7 +135,7 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
             if (i5.n_2.d(details.productId, "remove_ads")) {
                 mainActivity.billingItem = details;
                 int responseCode = billingResult.responseCode;
-                // Only code 7 grants the ad-free state here. Code 0 just records productDetails.
+                // Only code 7 grants the ad-free state here. Code 0 just records billingItem.
                 if (responseCode != 0 && responseCode == 7) {
                     RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
                     i5.n_2.e(ratingPreferences);
