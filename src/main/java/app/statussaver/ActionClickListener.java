@@ -100,8 +100,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 n_2.h(photoAdapter, "this$0");
                 n_2.h(photoViewHolder, "$holder");
                 List list = photoAdapter.items;
-                String lastPathSegment = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri.getLastPathSegment();
-                // A uri with no path segment is saved under "default.jpg".
+                // The item's name, not the uri's last segment: a Saved-tab (MediaStore) uri ends
+                // in the row id. An item with no name is saved under "default.jpg".
+                String lastPathSegment = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).name;
                 String segment = lastPathSegment == null ? "default.jpg" : lastPathSegment;
                 Uri source = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri;
                 Context context = photoAdapter.context;
