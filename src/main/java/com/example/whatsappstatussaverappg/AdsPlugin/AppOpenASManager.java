@@ -38,6 +38,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
     public Activity currentActivity;
     public static boolean isAdShowing;
     public O6 appOpenAd;
+    public long loadTime;
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
@@ -103,7 +104,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                     if (this.appOpenAd != null) {
                         Date date = new Date();
                         // 4*60*60*1000 is 14,400,000 ms, which is four hours.
-                        boolean shouldShowAd = date.getTime() - 0 < 4*60*60*1000;
+                        boolean shouldShowAd = date.getTime() - this.loadTime < 4*60*60*1000;
                         if ( shouldShowAd) {
                             if (this.appOpenAd != null) {
                                 Tag = "771_AppOpenManager__";
@@ -130,7 +131,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                 Log.d(Tag,"Can not show ad.");
                 if (this.appOpenAd != null) {
                     Date date = new Date();
-                    boolean shouldShowAd = date.getTime() - 0 < 4*60*60*1000;
+                    boolean shouldShowAd = date.getTime() - this.loadTime < 4*60*60*1000;
                     if (shouldShowAd) {
                         return;
                     }
@@ -153,6 +154,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                     @Override
                     public void onAdLoaded(O6 ad) {
                         appOpenAd = ad;
+                        loadTime = new Date().getTime();
                     }
                 });
             } else {
