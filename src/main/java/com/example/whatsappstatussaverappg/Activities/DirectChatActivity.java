@@ -47,6 +47,9 @@ public final class DirectChatActivity extends BillingActivity {
         findViewById(R.id.btnSavedMessage).setOnClickListener(view -> {
             EditText editText = new EditText(this);
             editText.setText(savedText);
+            String before = savedText;
+            // OK (DialogClickListener) sets savedText again; Cancel leaves it null and keeps the typed message.
+            savedText = null;
             new AlertDialog.Builder(this)
                     .setTitle(R.string.saved_message)
                     .setView(editText)
@@ -55,6 +58,8 @@ public final class DirectChatActivity extends BillingActivity {
                     .setOnDismissListener(dialog -> {
                         if (savedText != null) {
                             etMessage.setText(savedText);
+                        } else {
+                            savedText = before;
                         }
                     })
                     .show();
