@@ -48,7 +48,8 @@ public final class DirectChatActivity extends BillingActivity {
             EditText editText = new EditText(this);
             editText.setText(savedText);
             String before = savedText;
-            // OK (DialogClickListener) sets savedText again; Cancel leaves it null and keeps the typed message.
+            // OK (DialogClickListener) sets savedText again; Cancel leaves it null and keeps the
+            // typed message.
             savedText = null;
             new AlertDialog.Builder(this)
                     .setTitle(R.string.saved_message)
