@@ -3,8 +3,11 @@ package com.example.whatsappstatussaverappg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,7 +31,8 @@ import storage.StubMediaProvider;
 
 /**
  * Starts the app under Robolectric as Android does (the README's start command, not part of the
- * test run): the launcher activity, then each activity it starts, with a PNG of every screen.
+ * test run): the manifest's content providers, the launcher activity, then each activity it
+ * starts, with a PNG of every screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +48,7 @@ public class AppStart {
         Robolectric.setupContentProvider(StubMediaProvider.class, StubMediaProvider.AUTHORITY);
 
         Context context = RuntimeEnvironment.getApplication();
+        createManifestProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -52,6 +57,14 @@ public class AppStart {
             save(activity, new File(out, screen + "-" + type.getSimpleName() + ".png"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Creates each content provider that the manifest declares, from its real ProviderInfo. */
+    static void createManifestProviders(Context context) throws Exception {
+        PackageManager pm = context.getPackageManager();
+        for (ProviderInfo info : pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
     }
 

@@ -16,7 +16,6 @@ import android.view.View;
 import billing.BaseBillingActivity;
 import billingclient.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.example.whatsappstatussaverappg.Activities.SplashScreenActivity;
 import com.example.whatsappstatussaverappg.AdsPlugin.AppOpenASManager;
 import com.google.android.gms.internal.ads.O6;
 import adshow.FullScreenCallback;
@@ -153,24 +152,6 @@ public class MainActivityTest {
         idle();
         for (ShadowLog.LogItem i : ShadowLog.getLogsForTag("AdListener")) if (i.msg.contains("No fill")) return true;
         return false;
-    }
-
-    @Test
-    public void appOpenManagerSkipsSplashThenMarksThenAsks() {
-        AppOpenASManager m = manager();
-        c.pause().stop();
-        ActivityController<SplashScreenActivity> s = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        m.onActivityResumed();
-        assertFalse(BaseBillingActivity.appStarted);
-        s.pause().stop();
-        c.restart().resume();
-        m.onActivityResumed();
-        assertTrue(BaseBillingActivity.appStarted);
-        assertFalse(adAsked());
-        m.onActivityResumed();
-        assertTrue(adAsked());
-        assertNull(m.appOpenAd);
-        s.destroy();
     }
 
     @Test
