@@ -67,11 +67,11 @@ public class AppStartTest {
 
         backAndForth(main);
         assertTrue(BaseBillingActivity.appStarted);
-        assertTrue(ShadowLog.getLogsForTag("AdListener").isEmpty());
+        assertFalse(MainActivityTest.adAsked());
 
         backAndForth(main);
         assertEquals("Can not show ad.", ShadowLog.getLogsForTag("771_AppOpenManager__").get(0).msg);
-        assertTrue(ShadowLog.getLogsForTag("AdListener").get(0).msg.contains("No fill"));
+        assertTrue(MainActivityTest.adAsked());
         assertNull(MainActivityTest.manager().appOpenAd);
     }
 }
