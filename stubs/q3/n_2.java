@@ -15,6 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.ContentViewCallback;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The bar. Its view i wraps the content layout as child 0. Showing adds i to the parent at the
  * bottom; dismissing removes it. Both go through the manager p_2 via the callback t.
@@ -30,6 +33,8 @@ public class n_2 extends k_2 {
     public int k;
     /** Whether the bar has an action. */
     public boolean B;
+    /** The users' callbacks, told when the bar is shown and dismissed. */
+    private final List<h_2> callbacks = new ArrayList<>();
 
     /** contentCallback is the content's animation hook; this bar does not animate. */
     public n_2(Context context, ViewGroup parent, View content, ContentViewCallback contentCallback) {
@@ -44,13 +49,23 @@ public class n_2 extends k_2 {
             @Override
             public void show() {
                 showView();
+                for (h_2 callback : callbacks) {
+                    callback.onShown(n_2.this);
+                }
             }
 
             @Override
             public void dismiss(int event) {
                 hideView();
+                for (h_2 callback : callbacks) {
+                    callback.onDismissed(n_2.this, event);
+                }
             }
         };
+    }
+
+    public void addCallback(h_2 callback) {
+        callbacks.add(callback);
     }
 
     private void showView() {

@@ -153,9 +153,19 @@ public class StubMediaProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
+    // Removes the row an item uri names, and its file. Returns the number of rows removed.
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("Not supported: " + uri);
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        Row row = rowFor(uri);
+        if (row == null) {
+            return 0;
+        }
+        rows.remove(row);
+        if (root != null) {
+            File folder = row.relativePath != null ? new File(root, row.relativePath) : root;
+            new File(folder, row.displayName).delete();
+        }
+        return 1;
     }
 
     @Override

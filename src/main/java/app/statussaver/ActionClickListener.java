@@ -196,6 +196,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // The inserted entry is removed, or it would refuse every later save.
+                            contentResolver.delete(target, null, null);
                             // Message "1" marks a failure on the MediaStore path, and "2" a
                             // failure on the direct-file path.
                             Toast.makeText(context, "Failed to save file 1", 0).show();
@@ -246,6 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("copyFileToDCIM", "Error copying file: " + e.getLocalizedMessage());
+                    destination.delete();
                     Toast.makeText(context, "Failed to save file 2", 0).show();
                     return;
                 }

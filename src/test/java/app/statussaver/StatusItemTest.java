@@ -157,6 +157,21 @@ public class StatusItemTest {
         assertEquals("a.png image/png DCIM/Status Saver/WhatSave/;", saved());
     }
 
+    // The status is gone by the time Save is tapped: the failed copy leaves no empty entry, so
+    // saving it again once it is back goes through.
+    @Test
+    public void failedSaveLeavesNoEntryBehind() throws Exception {
+        File a = file("a.png");
+        PhotoViewHolder h = row("simple", 0, 0);
+        a.delete();
+        h.saveButton.performClick();
+        assertEquals("Failed to save file 1", ShadowToast.getTextOfLatestToast());
+        assertEquals("", saved());
+        file("a.png");
+        h.saveButton.performClick();
+        assertEquals("File saved successfully", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void saveTypesByExtensionIntoFolderOfType() throws Exception {
         for (String name : new String[] {"a.jpeg", "b.jpg", "c.png", "d.3gp", "e.mkv", "f.mp4"}) file(name);

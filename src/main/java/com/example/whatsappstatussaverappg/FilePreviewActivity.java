@@ -28,6 +28,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.listeners.VideoCompletionListener;
 import app.listeners.VideoPreparedListener;
@@ -130,12 +131,11 @@ public final class FilePreviewActivity extends BillingActivity {
                                     // file cannot be null here, because uri had to be non-null for
                                     // the scheme to match.
                                     Intrinsics.checkNotNull(file);
-                                    // Only an existing regular file ending in jpg, jpeg or png
-                                    // counts as an image. Anything else, including a missing file
-                                    // or an upper-case extension the list does not contain, is
-                                    // handed to the video player.
+                                    // Only an existing regular file ending in jpg, jpeg or png, in
+                                    // any case, counts as an image. Anything else, including a
+                                    // missing file, is handed to the video player.
                                     if (file.isFile() && CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png"})
-                                            .contains(FilesKt.getExtension(file))) {
+                                            .contains(FilesKt.getExtension(file).toLowerCase(Locale.ROOT))) {
                                         Glide.with(this).load(uri).into(imageView);
                                         videoView.setVisibility(View.GONE);
                                     } else {

@@ -276,10 +276,12 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
             throw null;
         }
         // Places the home tabs fragment in R.id.fragmentContainer under the tag "home". Look the
-        // fragment up by that tag later.
+        // fragment up by that tag later. A recreated activity gets it back from the manager.
         StatusTabsFragment b_ = this.homeFragment;
         if (b_ != null) {
-            n_.beginTransaction().add(R.id.fragmentContainer, b_, "home").commit();
+            if (savedInstanceState == null) {
+                n_.beginTransaction().add(R.id.fragmentContainer, b_, "home").commit();
+            }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
             throw null;

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import billing.BaseBillingActivity;
 import billingclient.BillingClient;
@@ -133,6 +134,15 @@ public class MainActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=example.product.one", next());
         click(R.id.tvExitDialogNo);
         assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), next());
+    }
+
+    // Recreated, as on a rotation: the restored home fragment is the only one in the container.
+    @Test
+    public void recreateKeepsOneHomeFragment() {
+        c.recreate();
+        main = c.get();
+        idle();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.fragmentContainer)).getChildCount());
     }
 
     @Test

@@ -97,6 +97,9 @@ public class SnackbarUtils {
 
             // Set the duration for dismiss
             snackbar.k = duration;
+            if (callback != null) {
+                snackbar.addCallback(callback);
+            }
 
             // Set action label and click listener
             if(actionLabel != null && actionClickListener != null) {
