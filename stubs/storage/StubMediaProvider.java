@@ -145,7 +145,7 @@ public class StubMediaProvider extends ContentProvider {
         if (root == null) {
             throw new IllegalStateException("Set StubMediaProvider.root first");
         }
-        File folder = row.relativePath != null ? new File(root, row.relativePath) : root;
+        File folder = folderOf(row);
         File file = new File(folder, row.displayName);
         if (mode.contains("w")) {
             folder.mkdirs();
@@ -162,10 +162,13 @@ public class StubMediaProvider extends ContentProvider {
         }
         rows.remove(row);
         if (root != null) {
-            File folder = row.relativePath != null ? new File(root, row.relativePath) : root;
-            new File(folder, row.displayName).delete();
+            new File(folderOf(row), row.displayName).delete();
         }
         return 1;
+    }
+
+    private static File folderOf(Row row) {
+        return row.relativePath != null ? new File(root, row.relativePath) : root;
     }
 
     @Override
