@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The input Intent is returned unchanged. The result code and returned Intent are wrapped in an
@@ -15,8 +15,8 @@ public final class IntentPassthroughContract extends androidx.activity.result.co
     public Intent createIntent(android.content.Context context, Intent input) {
         // Input that is not an Intent throws ClassCastException here.
         Intent intent = (Intent) input;
-        n_2.h(context, "context");
-        n_2.h(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 

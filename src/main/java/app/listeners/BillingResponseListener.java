@@ -14,6 +14,8 @@ import billingclient.BillingResult;
 import billingclient.PurchasesResponseListener;
 import f1.o_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import utils.RatingPreferences;
 
 import java.util.ArrayList;
@@ -35,13 +37,13 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
     public final void onPurchasesResponse(BillingResult billingResult, List list) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        i5.n_2.h(mainActivity, "this$0");
-        i5.n_2.h(billingResult, "billingResult");
-        i5.n_2.h(list, "purchases");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         // Each purchase is stored in qPurchase before handlePurchase runs. With several purchases,
         // qPurchase ends up holding the last one, and an empty list changes nothing.
         for (Object next : (List) list) {
-            i5.n_2.e(next);
+            Intrinsics.checkNotNull(next);
             Purchase qPurchase = (Purchase) next;
             mainActivity.qPurchase = qPurchase;
             mainActivity.handlePurchase(qPurchase);
@@ -52,8 +54,8 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
     public final void b(BillingResult billingResult, List list) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        i5.n_2.h(mainActivity, "this$0");
-        i5.n_2.h(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
         // Purchases are handled only for code 0 with a non-null list. Code 7 grants the ad-free
         // state without handling any purchase, and other codes are ignored.
@@ -61,13 +63,13 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                i5.n_2.e(next);
+                Intrinsics.checkNotNull(next);
                 mainActivity.qPurchase = (Purchase) next;
                 mainActivity.handlePurchase((Purchase) next);
             }
         } else if (responseCode == 7) {
             RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
-            i5.n_2.e(ratingPreferences);
+            Intrinsics.checkNotNull(ratingPreferences);
             ratingPreferences.setAdsRemoved(mainActivity.getActivityContext(), true);
             AdsManager adsManager = AdsConfig.manager;
             adsManager.refresh();
@@ -79,20 +81,20 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
     public final void onAcknowledgeResponse(BillingResult billingResult) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        i5.n_2.h(mainActivity, "this$0");
-        i5.n_2.h(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
         // Codes 0 and 7 both grant the ad-free state.
         if (responseCode == 0) {
             RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
-            i5.n_2.e(ratingPreferences);
+            Intrinsics.checkNotNull(ratingPreferences);
             ratingPreferences.setAdsRemoved(mainActivity.getActivityContext(), true);
             AdsManager adsManager = AdsConfig.manager;
             adsManager.refresh();
             mainActivity.showUpgradeView();
         } else if (responseCode == 7) {
             RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
-            i5.n_2.e(ratingPreferences);
+            Intrinsics.checkNotNull(ratingPreferences);
             ratingPreferences.setAdsRemoved(mainActivity.getActivityContext(), true);
             AdsManager adsManager = AdsConfig.manager;
             adsManager.refresh();
@@ -107,14 +109,14 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        i5.n_2.h(mainActivity, "this$0");
-        i5.n_2.h(billingResult, "billingResult");
-        i5.n_2.h(str, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
         // A successful consume stores false, which reverses the ad-free state set by the other
         // callbacks.
         if (billingResult.responseCode == 0) {
             RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
-            i5.n_2.e(ratingPreferences);
+            Intrinsics.checkNotNull(ratingPreferences);
             ratingPreferences.setAdsRemoved(mainActivity.getActivityContext(), false);
             AdsManager adsManager = AdsConfig.manager;
             adsManager.refresh();
@@ -125,20 +127,20 @@ public final class BillingResponseListener implements o_2, PurchasesResponseList
     public final void onProductDetailsResponse(BillingResult billingResult, ArrayList arrayList) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
-        i5.n_2.h(mainActivity, "this$0");
-        i5.n_2.h(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             BillingItem details = (BillingItem) it.next();
             // Only details whose productId equals "remove_ads" are kept. If several match, the last one
             // wins.
-            if (i5.n_2.d(details.productId, "remove_ads")) {
+            if (Intrinsics.areEqual(details.productId, "remove_ads")) {
                 mainActivity.billingItem = details;
                 int responseCode = billingResult.responseCode;
                 // Only code 7 grants the ad-free state here. Code 0 just records billingItem.
                 if (responseCode != 0 && responseCode == 7) {
                     RatingPreferences ratingPreferences = mainActivity.ratingPreferences;
-                    i5.n_2.e(ratingPreferences);
+                    Intrinsics.checkNotNull(ratingPreferences);
                     ratingPreferences.setAdsRemoved(mainActivity.getActivityContext(), true);
                     AdsManager adsManager = AdsConfig.manager;
                     adsManager.refresh();

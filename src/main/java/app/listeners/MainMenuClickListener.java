@@ -12,7 +12,7 @@ import com.example.whatsappstatussaverappg.MainActivity;
 
 import helpers.MenuHelper;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several main-screen views, with the action chosen by mode. 0 toggles
@@ -35,12 +35,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // drawerAS is read and null-checked again on each use. A null value ends the click
                 // with an exception instead of a silent no-op.
                 DrawerLayout drawerLayout = mainActivity.drawerAS;
                 if (drawerLayout == null) {
-                    n_2.B("drawerAS");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerAS");
                     throw null;
                 }
                 // 8388611 is Gravity.START: toggles the start drawer.
@@ -51,13 +51,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (layoutToClose != null) {
                         layoutToClose.closeDrawers();
                     } else {
-                        n_2.B("drawerAS");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerAS");
                         throw null;
                     }
                 } else {
                     DrawerLayout layoutToOpen = mainActivity.drawerAS;
                     if (layoutToOpen == null) {
-                        n_2.B("drawerAS");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerAS");
                         throw null;
                     }
                     // Opening needs a child with START gravity in the layout. Without one, the click
@@ -68,14 +68,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.menuHelper.getClass();
                 MenuHelper.handle(mainActivity);
                 return;
             }
             case 2: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     // The market: scheme targets the Play Store app directly. If no activity
                     // handles it, startActivity throws, and the web URL is tried instead.
@@ -96,7 +96,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     // Same store-then-web fallback as mode 2, for a different product id.
                     mainActivity.getActivityContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=example.product.two")));
@@ -114,7 +114,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     // Same store-then-web fallback as mode 2, for a third product id.
                     mainActivity.getActivityContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=example.product.three")));
@@ -132,7 +132,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 5: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // finishAffinity finishes this activity and every activity below it in the task
                 // that shares its affinity.
                 mainActivity.finishAffinity();
@@ -140,19 +140,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Dialog dialog = mainActivity.exitASDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 } else {
-                    n_2.B("exitASDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
                     throw null;
                 }
             }
             default: {
                 int marker = MainActivity.initMarker;
-                n_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Reached for mode 7 and any value the cases above don't list. The View argument
                 // is always null.
                 mainActivity.rateASAUs((View) null);

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.RatingPreferences;
 
@@ -63,22 +63,22 @@ public final class ReviewRequestTask extends TimerTask {
                         Context readContext = owner.getActivityContext();
                         readPreferences.context = readContext;
                         SharedPreferences sharedPreferences = readContext.getSharedPreferences((String) readPreferences.name, readPreferences.mode);
-                        n_2.g(sharedPreferences, "getSharedPreferences(...)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                         readPreferences.pref = sharedPreferences;
                         // The default is either 0 or 5000 ms. Both are far older than the
                         // threshold, so a never-recorded view time lets the first eligible run
                         // proceed.
-                        long defaultValue = n_2.d("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
+                        long defaultValue = Intrinsics.areEqual("lastRatingAPIDialogViewTime", "historyDetailLatLngInterval") ? 5000L : 0L;
                         SharedPreferences pref = (SharedPreferences) readPreferences.pref;
                         if (pref == null) {
-                            n_2.B("pref");
+                            Intrinsics.throwUninitializedPropertyAccessException("pref");
                             throw null;
                         }
                         lastViewTime = pref.getLong("lastRatingAPIDialogViewTime", defaultValue);
                     } else {
                         lastViewTime = null;
                     }
-                    n_2.e(lastViewTime);
+                    Intrinsics.checkNotNull(lastViewTime);
                     // The view time is saved with a synchronous commit before the review is
                     // requested. A failed or slow request therefore still waits another two days.
                     if (threshold >= lastViewTime.longValue()) {
@@ -89,15 +89,15 @@ public final class ReviewRequestTask extends TimerTask {
                             long currentTimeMillis = System.currentTimeMillis();
                             writePreferences.context = writeContext;
                             SharedPreferences sharedPreferences = writeContext.getSharedPreferences((String) writePreferences.name, writePreferences.mode);
-                            n_2.g(sharedPreferences, "getSharedPreferences(...)");
+                            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                             writePreferences.pref = sharedPreferences;
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            n_2.g(editor, "edit(...)");
+                            Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
                             writePreferences.editor = editor;
                             editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis);
                             SharedPreferences.Editor savedEditor = (SharedPreferences.Editor) writePreferences.editor;
                             if (savedEditor == null) {
-                                n_2.B("editor");
+                                Intrinsics.throwUninitializedPropertyAccessException("editor");
                                 throw null;
                             }
                             savedEditor.commit();
@@ -157,7 +157,7 @@ public final class ReviewRequestTask extends TimerTask {
                             connection.a().post(new h_2(connection, taskCompletionSource, requestTask, 0));
                             task = taskCompletionSource.getTask();
                         }
-                        n_2.g(task, "requestReviewFlow(...)");
+                        Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
                         // The outcome is left to a listener given reviewManager and the activity.
                         // run() returns without waiting for it.
                         task.addOnCompleteListener(new g0.a_2(reviewManager, 2, this.activity));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.whatsappstatussaverappg.MainActivity;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load errors are ignored. When d() fires, the sponsor label is removed from layout, and a null
@@ -29,7 +29,7 @@ public final class SponsorHidingAdListener extends Z1.c_2 {
         if (view != null) {
             view.setVisibility(View.GONE);
         } else {
-            n_2.B("sponTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("sponTextView");
             throw null;
         }
     }

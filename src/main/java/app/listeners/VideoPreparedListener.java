@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import com.example.whatsappstatussaverappg.FilePreviewActivity;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts playback as soon as the player is prepared. The mode selects a switch branch, but every
@@ -28,13 +28,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         switch (mode) {
             case 0: {
                 int marker = FilePreviewActivity.initMarker;
-                n_2.h(videoView, "$videoview");
+                Intrinsics.checkNotNullParameter(videoView, "$videoview");
                 videoView.start();
                 break;
             }
             default: {
                 int marker = FilePreviewActivity.initMarker;
-                n_2.h(videoView, "$videoview");
+                Intrinsics.checkNotNullParameter(videoView, "$videoview");
                 videoView.start();
                 break;
             }

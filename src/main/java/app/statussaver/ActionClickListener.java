@@ -21,7 +21,7 @@ import app.model.MediaItem;
 
 import com.example.whatsappstatussaverappg.FilePreviewActivity;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +65,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Opens the item in the preview screen.
                 PhotoAdapter photoAdapter = (PhotoAdapter) owner;
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
-                n_2.h(photoAdapter, "this$0");
-                n_2.h(photoViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 // The item is looked up from the holder's current adapter position at click time,
                 // not captured at bind time, so it follows the row as it is now.
                 Uri uri = ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri;
@@ -81,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Lets the user pick which app to share the item to.
                 final PhotoAdapter photoAdapter = (PhotoAdapter) owner;
                 final PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
-                n_2.h(photoAdapter, "this$0");
-                n_2.h(photoViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 final Uri uri = ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri;
                 // The dialog reports the picked entry by its index in this array, so reordering
                 // the names changes what each index means.
@@ -97,8 +97,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Copies the item into the DCIM folder.
                 PhotoAdapter photoAdapter = (PhotoAdapter) owner;
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
-                n_2.h(photoAdapter, "this$0");
-                n_2.h(photoViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 List list = photoAdapter.items;
                 // The item's name, not the uri's last segment: a Saved-tab (MediaStore) uri ends
                 // in the row id. An item with no name is saved under "default.jpg".
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String folder = photoAdapter.mode;
                 // Only the mode "simple" uses the WhatSave folder; every other mode goes to
                 // BWhatSave.
-                if (n_2.d(folder, "simple")) {
+                if (Intrinsics.areEqual(folder, "simple")) {
                     folder = "Status Saver/WhatSave";
                 } else {
                     folder = "Status Saver/BWhatSave";
@@ -257,8 +257,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Shares the item through the system chooser.
                 PhotoAdapter photoAdapter = (PhotoAdapter) owner;
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) payload;
-                n_2.h(photoAdapter, "this$0");
-                n_2.h(photoViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 // From API 29 the item uri is shared as it is. Older versions turn its path into a
                 // FileProvider uri. Flag 1 grants the receiver read access to that uri.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -280,7 +280,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri uri = ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri;
                 try {
                     String path = uri.getPath();
-                    n_2.e(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     Context context = photoAdapter.context;
                     // The authority must be the package name plus ".fileprovider". A file outside

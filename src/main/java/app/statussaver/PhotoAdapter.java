@@ -19,7 +19,7 @@ import app.model.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Preconditions;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 // Before API 29 the uri path is read as a file and re-wrapped through
                 // FileProvider, so it must lie under a path the provider exposes.
                 String path = uri.getPath();
-                n_2.e(path);
+                Intrinsics.checkNotNull(path);
                 File file = new File(path);
                 Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 intent.setType("image/jpeg");
@@ -86,7 +86,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        n_2.h(photoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
         Log.d("helhhelhell", ((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri + "");
         Context context = this.context;
         // Loads the thumbnail as a bitmap into the holder.
@@ -104,10 +104,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        n_2.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         View inflate = LayoutInflater.from(this.context).inflate(2131558481, viewGroup, false);
-        n_2.e(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new PhotoViewHolder(inflate);
     }
 }

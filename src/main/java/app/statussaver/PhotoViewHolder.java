@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four views of one grid row, looked up once per holder. Each id must resolve to an
@@ -24,16 +24,16 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public PhotoViewHolder(View view) {
         super(view);
         View thumbnailView = view.findViewById(2131362206);
-        n_2.g(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
         View shareDialogView = view.findViewById(2131362537);
-        n_2.g(shareDialogView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(shareDialogView, "findViewById(...)");
         this.shareDialogButton = (ImageView) shareDialogView;
         View saveView = view.findViewById(2131362070);
-        n_2.g(saveView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(saveView, "findViewById(...)");
         this.saveButton = (ImageView) saveView;
         View shareView = view.findViewById(2131362406);
-        n_2.g(shareView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(shareView, "findViewById(...)");
         this.shareButton = (ImageView) shareView;
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.example.whatsappstatussaverappg.Activities.SplashScreenActivity;
 import com.google.android.gms.internal.ads.O6;
 
-import i5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +42,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        n_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any destroy clears the field, so currentActivity can be null until the next start or
         // resume callback.
         this.currentActivity = null;
@@ -50,7 +50,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        n_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
         if (activity instanceof BaseBillingActivity) {
         }
@@ -58,30 +58,30 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        n_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed record the activity that the ON_START handler later reads.
         this.currentActivity = activity;
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        n_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        n_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        n_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        n_2.h(activity, "activity");
-        n_2.h(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     /**
@@ -117,7 +117,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                                     // place for this display.
                                     adObject.b.b = adCallback;
                                     Activity activity = this.currentActivity;
-                                    n_2.e(activity);
+                                    Intrinsics.checkNotNull(activity);
                                     adObject.b(activity);
                                 }
                             }
