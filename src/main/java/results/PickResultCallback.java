@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
 
 import app.statussaver.PhotoAdapter;
 import app.statussaver2.StatusImagesFragment;
@@ -41,9 +42,9 @@ public final class PickResultCallback implements ActivityResultCallback<Uri> {
                 type = ((StatusVideosFragment) fragment).statusType;
                 break;
         }
-        androidx.fragment.app.v_2 host = (androidx.fragment.app.v_2) fragment;
-        host.K().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        host.K().getSharedPreferences("MyAppPreferences", 0).edit()
+        Fragment host = (Fragment) fragment;
+        host.requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        host.requireContext().getSharedPreferences("MyAppPreferences", 0).edit()
                 .putString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", treeUri.toString())
                 .apply();
         ArrayList items;
@@ -52,14 +53,14 @@ public final class PickResultCallback implements ActivityResultCallback<Uri> {
                 StatusImagesFragment images = (StatusImagesFragment) fragment;
                 items = images.loadStatuses(type);
                 images.statuses = items;
-                images.binding.recyclerView.setAdapter(new PhotoAdapter(host.K(), items, type));
+                images.binding.recyclerView.setAdapter(new PhotoAdapter(host.requireContext(), items, type));
                 break;
             }
             default: {
                 StatusVideosFragment videos = (StatusVideosFragment) fragment;
                 items = videos.loadStatuses(type);
                 videos.statuses = items;
-                videos.binding.recyclerView.setAdapter(new PhotoAdapter(host.K(), items, type));
+                videos.binding.recyclerView.setAdapter(new PhotoAdapter(host.requireContext(), items, type));
                 break;
             }
         }

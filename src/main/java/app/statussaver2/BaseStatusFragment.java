@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-public class BaseStatusFragment extends v_2 {
+public class BaseStatusFragment extends Fragment {
 
     public final int permissionRequestCode = 1;
 
 
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     public Toast toast;
 
@@ -68,7 +68,7 @@ public class BaseStatusFragment extends v_2 {
                 toast.cancel();
             }
         }
-        toast = Toast.makeText(m(), "Permission Required", 0);
+        toast = Toast.makeText(getContext(), "Permission Required", 0);
         if (toast != null) {
             toast.setGravity(Gravity.CENTER, 0, 0);
         }

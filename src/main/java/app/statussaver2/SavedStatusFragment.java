@@ -39,20 +39,15 @@ public final class SavedStatusFragment extends BaseStatusFragment {
     public ArrayList<MediaItem> statuses = new ArrayList<>();
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        // The inflater parameter is not used. The inflater in L_3 is reused, or it is built with
-        // B(null) and kept on the first call.
-        LayoutInflater inflater2 = this.L_3;
-        if (inflater2 == null) {
-            inflater2 = B(null);
-            this.L_3 = inflater2;
-        }
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflater parameter is not used: the fragment's own layout inflater is.
+        LayoutInflater inflater2 = getLayoutInflater();
 
 
 
@@ -69,7 +64,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
 
 
 
-            BaseBundle arguments = this.h;
+            BaseBundle arguments = getArguments();
             statusType = arguments != null ? arguments.getString("arg_type") : null;
             // arg_type is required; without it the view cannot be built.
             Objects.requireNonNull(statusType);
@@ -78,7 +73,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
             ArrayList<MediaItem> tempList = new ArrayList<>();
 
             // Get the content resolver to query MediaStore
-            Context mContext = m();
+            Context mContext = getContext();
             ContentResolver contentResolver = mContext != null ? mContext.getContentResolver() : null;
 
             // Only "simple" maps to WhatSave; every other type, including "business", reads
@@ -100,7 +95,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
             // RELATIVE_PATH exists only from Android 10, so older devices list the DCIM folder by
             // path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // When m() gives null there is no resolver, no query runs and the list stays
+                // When getContext() gives null there is no resolver, no query runs and the list stays
                 // empty.
                 Cursor cursor = contentResolver != null ? contentResolver.query(
                         MediaStore.Files.getContentUri("external"),
@@ -164,8 +159,8 @@ public final class SavedStatusFragment extends BaseStatusFragment {
 
             // The list is built before the permission check. It is shown only when permission is
             // held; otherwise a toast appears while the request is pending.
-            if (hasStoragePermission(J())) {
-                Context requireActivity = K();
+            if (hasStoragePermission(requireActivity())) {
+                Context requireActivity = requireContext();
                 ArrayList arrayList = statuses;
                 Objects.requireNonNull(arrayList);
                 PhotoAdapter myImageAdapter = new PhotoAdapter(requireActivity, arrayList, statusType);

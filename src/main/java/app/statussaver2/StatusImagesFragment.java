@@ -44,8 +44,8 @@ public final class StatusImagesFragment extends BaseStatusFragment {
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -57,11 +57,11 @@ public final class StatusImagesFragment extends BaseStatusFragment {
         ArrayList items = new ArrayList();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SharedPreferences sp_two = K().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+            SharedPreferences sp_two = requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
             String uriString = sp_two.getString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", null);
             Uri selectedUri = uriString != null ? Uri.parse(uriString) : null;
             if (selectedUri != null) {
-                Context context = K();
+                Context context = requireContext();
                 // The stored string must be a tree URI, because getTreeDocumentId rejects anything
                 // else. The document URI built here is the tree's root, and its children are
                 // listed.
@@ -127,19 +127,19 @@ public final class StatusImagesFragment extends BaseStatusFragment {
     public final ActivityResultLauncher<Uri> pickerLauncher;
 
     {
-        // This runs at construction, so pickerLauncher is set before x() can reach loadStatuses.
+        // This runs at construction, so pickerLauncher is set before onCreateView can reach loadStatuses.
         ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
-        pickerLauncher = I(new PickResultCallback(this, 3), contract);
+        pickerLauncher = registerForActivityResult(contract, new PickResultCallback(this, 3));
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.list, container, false);
         int id = R.id.grid_recycler;
         RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
         if (gridRecycler != null) {
             binding = new ListBinding((ConstraintLayout) root, gridRecycler, 0);
-            BaseBundle arguments = this.h;
+            BaseBundle arguments = getArguments();
             statusType = arguments != null ? arguments.getString("arg_type") : null;
             // arg_type is required; without it the view cannot be built.
             Objects.requireNonNull(statusType);
@@ -147,8 +147,8 @@ public final class StatusImagesFragment extends BaseStatusFragment {
             // permission is then missing. The adapter is set only when permission is held.
             ArrayList statuses1 = loadStatuses(statusType);
             statuses = statuses1;
-            if (hasStoragePermission(J())) {
-                Context requireActivity = K();
+            if (hasStoragePermission(requireActivity())) {
+                Context requireActivity = requireContext();
                 ArrayList arrayList = statuses;
                 Objects.requireNonNull(arrayList);
                 PhotoAdapter myImageAdapter = new PhotoAdapter(requireActivity, arrayList, statusType);

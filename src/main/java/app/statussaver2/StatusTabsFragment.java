@@ -7,26 +7,26 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.example.whatsappstatussaverappg.R;
 
 import views.ViewFinder;
 
-public final class StatusTabsFragment extends v_2 {
+public final class StatusTabsFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
     public androidx.fragment.app.f_2 binding;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.tab_layout_fragment, container, false);
         // i2 always holds the id of the lookup in progress, so the exception below names the view
         // that is missing; for example, a missing ivWatsApp reports its own resource name.

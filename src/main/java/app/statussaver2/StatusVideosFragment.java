@@ -39,7 +39,7 @@ public final class StatusVideosFragment extends BaseStatusFragment {
     public String statusType;
 
     /**
-     * Unlike the other list fragments, this list starts as null and is set only in x().
+     * Unlike the other list fragments, this list starts as null and is set only in onCreateView.
      */
     public ArrayList<MediaItem> statuses;
 
@@ -47,8 +47,8 @@ public final class StatusVideosFragment extends BaseStatusFragment {
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
     /**
@@ -60,11 +60,11 @@ public final class StatusVideosFragment extends BaseStatusFragment {
         ArrayList items = new ArrayList();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SharedPreferences sp_two = K().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+            SharedPreferences sp_two = requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
             String uriString = sp_two.getString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", null);
             Uri selectedUri = uriString != null ? Uri.parse(uriString) : null;
             if (selectedUri != null) {
-                Context context = K();
+                Context context = requireContext();
                 // The stored string must be a tree URI, because getTreeDocumentId rejects anything
                 // else. The document URI built here is the tree's root, and its children are
                 // listed.
@@ -129,16 +129,16 @@ public final class StatusVideosFragment extends BaseStatusFragment {
     public final ActivityResultLauncher<Uri> pickerLauncher;
 
     {
-        // This runs at construction, so pickerLauncher is set before x() can reach loadStatuses.
+        // This runs at construction, so pickerLauncher is set before onCreateView can reach loadStatuses.
         ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
-        pickerLauncher = I(new PickResultCallback(this, 4), contract);
+        pickerLauncher = registerForActivityResult(contract, new PickResultCallback(this, 4));
     }
 
 
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.list_video, container, false);
         int id = R.id.grid_recycler;
         RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
@@ -146,7 +146,7 @@ public final class StatusVideosFragment extends BaseStatusFragment {
 
             binding = new ListBinding((ConstraintLayout) root, gridRecycler, 2);
 
-            BaseBundle arguments = this.h;
+            BaseBundle arguments = getArguments();
             statusType = arguments != null ? arguments.getString("arg_type") : null;
 
             // arg_type is required; without it the view cannot be built.
@@ -159,8 +159,8 @@ public final class StatusVideosFragment extends BaseStatusFragment {
 
             statuses = statuses1;
 
-            if (hasStoragePermission(J())) {
-                Context requireActivity = K();
+            if (hasStoragePermission(requireActivity())) {
+                Context requireActivity = requireContext();
                 ArrayList arrayList = statuses;
                 Objects.requireNonNull(arrayList);
                 String type2 = statusType;

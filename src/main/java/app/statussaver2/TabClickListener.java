@@ -22,20 +22,20 @@ public final class TabClickListener implements View.OnClickListener {
         // "simple" and "business" are the strings the status fragments compare against.
         switch (tabIndex) {
             case 0: {
-                Intent intent = new Intent(fragment.K(), StatusActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), StatusActivity.class);
                 intent.putExtra("type", "simple");
-                fragment.O(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 1: {
-                Intent intent = new Intent(fragment.K(), StatusActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), StatusActivity.class);
                 intent.putExtra("type", "business");
-                fragment.O(intent);
+                fragment.startActivity(intent);
                 break;
             }
             default:
                 // Any index other than 0 or 1, including a negative one, ends up here.
-                fragment.O(new Intent(fragment.K(), DirectChatActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), DirectChatActivity.class));
                 break;
         }
     }
