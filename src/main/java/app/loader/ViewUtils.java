@@ -11,8 +11,7 @@ import com.google.android.gms.internal.ads.sh;
 import kotlin.coroutines.Continuation;
 
 import java.lang.reflect.Field;
-
-import transition.ViewApi29;
+import java.util.Objects;
 
 public abstract class ViewUtils {
 
@@ -90,8 +89,8 @@ public abstract class ViewUtils {
             int entriesIndex = tableEntry - 1;
             int entryNext = entries[entriesIndex];
             if (((entryNext & (~mask)) == hashPrefix)
-                    && com.bumptech.glide.d_2.d(oKey, keys[entriesIndex])
-                    && (values == null || com.bumptech.glide.d_2.d(oValue, values[entriesIndex]))) {
+                    && Objects.equals(oKey, keys[entriesIndex])
+                    && (values == null || Objects.equals(oValue, values[entriesIndex]))) {
                 int newNext = entryNext & mask;
                 if (previous == -1) {
                     // update the root table entry
@@ -189,7 +188,7 @@ public abstract class ViewUtils {
     public float getViewAlpha(View v) {
         if (useViewAlpha) {
             try {
-                return ViewApi29.getTransitionAlpha(v);
+                return v.getTransitionAlpha();
             } catch (NoSuchMethodError error) {
                 useViewAlpha = false;
             }
@@ -202,7 +201,7 @@ public abstract class ViewUtils {
     public void setViewAlpha(View v, float alpha) {
         if (useViewAlpha) {
             try {
-                ViewApi29.setTransitionAlpha(v, alpha);
+                v.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError error) {
                 useViewAlpha = false;
