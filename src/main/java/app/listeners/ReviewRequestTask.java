@@ -171,7 +171,7 @@ public final class ReviewRequestTask extends TimerTask {
                 hostActivity.getClass();
                 AdsManager adsManager = AdsConfig.manager;
                 // TimerTask runs off the main thread, so this work is posted with runOnUiThread.
-                hostActivity.runOnUiThread(new androidx.activity.d_2(hostActivity, 12));
+                hostActivity.runOnUiThread(new UpgradeAnimationRunnable(hostActivity, 12));
                 return;
         }
     }

@@ -11,13 +11,15 @@ import androidx.fragment.app.Fragment;
 
 import com.example.whatsappstatussaverappg.R;
 
+import databinding.TabLayoutFragmentBinding;
+
 import views.ViewFinder;
 
 public final class StatusTabsFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public androidx.fragment.app.f_2 binding;
+    public TabLayoutFragmentBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,28 +46,28 @@ public final class StatusTabsFragment extends Fragment {
                     if (ivWhatsAppRotate != null) {
 
 
-                        this.binding = new androidx.fragment.app.f_2((ConstraintLayout) root, ivStatusPhoto, ivStatusVideo, ivWhatsApp, ivWhatsAppRotate, 0);
+                        this.binding = new TabLayoutFragmentBinding((ConstraintLayout) root, ivStatusPhoto, ivStatusVideo, ivWhatsApp, ivWhatsAppRotate, 0);
 
 
                         // The indexes follow the mapping in TabClickListener: 0 goes on this view,
-                        // 1 on binding.c and 2 on binding.d.
+                        // 1 on binding.ivStatusPhoto and 2 on binding.ivStatusVideo.
                         ivWhatsAppRotate.setOnClickListener(new TabClickListener(this, 0));
 
 
-                        androidx.fragment.app.f_2 binding = this.binding;
-                        if (binding != null && (ivStatusPhoto = (ImageView) binding.c) != null) {
+                        TabLayoutFragmentBinding binding = this.binding;
+                        if (binding != null && (ivStatusPhoto = (ImageView) binding.ivStatusPhoto) != null) {
                             ivStatusPhoto.setOnClickListener(new TabClickListener(this, 1));
 
                         }
 
 
-                        androidx.fragment.app.f_2 binding2 = this.binding;
-                        if (binding2 != null && (ivStatusPhoto = (ImageView) binding2.d) != null) {
+                        TabLayoutFragmentBinding binding2 = this.binding;
+                        if (binding2 != null && (ivStatusPhoto = (ImageView) binding2.ivStatusVideo) != null) {
                             ivStatusPhoto.setOnClickListener(new TabClickListener(this, 2));
                         }
 
-                        androidx.fragment.app.f_2 binding3 = this.binding;
-                        return binding3 != null ? (ConstraintLayout) binding3.b : null;
+                        TabLayoutFragmentBinding binding3 = this.binding;
+                        return binding3 != null ? binding3.root : null;
                     }
                 }
             }

@@ -19,7 +19,6 @@ import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.mediation.nativeAds.a_2;
 import com.bumptech.glide.Glide;
 
 import kotlin.collections.CollectionsKt;
@@ -32,6 +31,9 @@ import java.util.Locale;
 
 import app.listeners.VideoCompletionListener;
 import app.listeners.VideoPreparedListener;
+import app.listeners.PreviewBackClickListener;
+
+import databinding.ActivityFilePreviewBinding;
 
 /**
  * Previews one status file whose address arrives as the "uri" string extra. Images go to the image
@@ -39,7 +41,7 @@ import app.listeners.VideoPreparedListener;
  */
 public final class FilePreviewActivity extends BillingActivity {
     public Uri uri;
-    public android.support.v4.media.b_2 binding;
+    public ActivityFilePreviewBinding binding;
     public static int initMarker;
 
 
@@ -59,14 +61,14 @@ public final class FilePreviewActivity extends BillingActivity {
         if (backButton != null) {
             // missingId is updated before every lookup. This way the exception names the first
             // view that was not found.
-            missingId = 2131362010;
-            ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362010, rootView);
+            missingId = R.id.clPreviewHeader;
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.clPreviewHeader, rootView);
             if (headerLayout != null) {
                 missingId = R.id.ivASTitle;
                 ImageView previewImageView = (ImageView) ViewFinder.findChildViewById(R.id.ivASTitle, rootView);
                 if (previewImageView != null) {
-                    missingId = 2131362198;
-                    LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131362198, rootView);
+                    missingId = R.id.llPreviewContent;
+                    LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.llPreviewContent, rootView);
                     if (contentLayout != null) {
                         // The inflated root is cast directly, so the layout's top element has to
                         // be a ConstraintLayout. It is passed to the binding twice.
@@ -77,17 +79,17 @@ public final class FilePreviewActivity extends BillingActivity {
                             missingId = R.id.asVideoView;
                             VideoView boundVideoView = (VideoView) ViewFinder.findChildViewById(R.id.asVideoView, rootView);
                             if (boundVideoView != null) {
-                                binding = new android.support.v4.media.b_2(rootLayout, backButton, headerLayout,
+                                binding = new ActivityFilePreviewBinding(rootLayout, backButton, headerLayout,
                                         previewImageView, contentLayout, rootLayout, titleTextView, boundVideoView, 1);
                                 setContentView(rootLayout);
                                 getWindow().setStatusBarColor(getResources().getColor(R.color.status_color, getTheme()));
 
-                                android.support.v4.media.b_2 currentBinding = binding;
+                                ActivityFilePreviewBinding currentBinding = binding;
                                 if (currentBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) currentBinding.b).setOnClickListener(new a_2(this, 3));
+                                currentBinding.backButton.setOnClickListener(new PreviewBackClickListener(this, 3));
                                 // A missing extra calls finish(), but the rest of this method
                                 // still runs. uri then stays null, both scheme tests fail, and
                                 // nothing is loaded.

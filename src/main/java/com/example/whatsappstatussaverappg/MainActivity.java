@@ -1,5 +1,6 @@
 package com.example.whatsappstatussaverappg;
 
+import app.listeners.ExitDialogBackCallback;
 import app.listeners.SponsorHidingAdListener;
 import app.listeners.MainMenuClickListener;
 import app.listeners.BillingResponseListener;
@@ -28,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.G_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.Purchase;
@@ -146,7 +146,7 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         // One-shot task that fires 30000 ms (30 s) after creation.
         timer.schedule(new ReviewRequestTask(this, 0), 30000L);
-        getOnBackPressedDispatcher().addCallback(this, new G_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new ExitDialogBackCallback(this));
         NavigationView navigationView = this.navigationASAView;
         if (navigationView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationASAView");

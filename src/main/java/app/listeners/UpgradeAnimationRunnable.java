@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.listeners;
 
 import android.app.Activity;
 
 import com.example.whatsappstatussaverappg.MainActivity;
 
 /** UI-thread work posted by the main screen's timer; mode 12 plays the upgrade icon's animation. */
-public final class d_2 implements Runnable {
+public final class UpgradeAnimationRunnable implements Runnable {
     public final Activity activity;
     public final int mode;
 
-    public d_2(Activity activity, int mode) {
+    public UpgradeAnimationRunnable(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

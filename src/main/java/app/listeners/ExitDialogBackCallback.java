@@ -1,14 +1,14 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.example.whatsappstatussaverappg.MainActivity;
 
 /** Back press on the main screen: shows the exit dialog. */
-public final class G_2 extends OnBackPressedCallback {
+public final class ExitDialogBackCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public G_2(MainActivity activity) {
+    public ExitDialogBackCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }
