@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MediaItem;
 
 import com.bumptech.glide.Glide;
+import com.example.whatsappstatussaverappg.R;
 import com.bumptech.glide.util.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +107,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        View inflate = LayoutInflater.from(this.context).inflate(2131558481, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.status_item, viewGroup, false);
         Intrinsics.checkNotNull(inflate);
         return new PhotoViewHolder(inflate);
     }

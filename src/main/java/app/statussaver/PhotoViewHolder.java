@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.whatsappstatussaverappg.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,16 +25,16 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
 
     public PhotoViewHolder(View view) {
         super(view);
-        View thumbnailView = view.findViewById(2131362206);
+        View thumbnailView = view.findViewById(R.id.ivStatusThumb);
         Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
-        View shareDialogView = view.findViewById(2131362537);
+        View shareDialogView = view.findViewById(R.id.ivShareWhatsApp);
         Intrinsics.checkNotNullExpressionValue(shareDialogView, "findViewById(...)");
         this.shareDialogButton = (ImageView) shareDialogView;
-        View saveView = view.findViewById(2131362070);
+        View saveView = view.findViewById(R.id.ivSave);
         Intrinsics.checkNotNullExpressionValue(saveView, "findViewById(...)");
         this.saveButton = (ImageView) saveView;
-        View shareView = view.findViewById(2131362406);
+        View shareView = view.findViewById(R.id.ivShare);
         Intrinsics.checkNotNullExpressionValue(shareView, "findViewById(...)");
         this.shareButton = (ImageView) shareView;
     }

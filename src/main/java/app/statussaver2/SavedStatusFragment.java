@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.statussaver.PhotoAdapter;
 
+import com.example.whatsappstatussaverappg.R;
+
 import databinding.ListBinding;
 import kotlin.io.FilesKt;
 import app.model.MediaItem;
@@ -52,8 +54,8 @@ public final class SavedStatusFragment extends BaseStatusFragment {
 
 
 
-        View root = inflater2.inflate(2131558478, container, false);
-        int id = 2131362379;
+        View root = inflater2.inflate(R.layout.list, container, false);
+        int id = R.id.grid_recycler;
         RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
         if (gridRecycler != null) {
 

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import q3.g_2;
@@ -86,8 +87,8 @@ public class SnackbarUtils {
             final SnackbarContentLayout contentLayoutView =  (SnackbarContentLayout)
                     inflater.inflate(
                             (snackbarLayoutResId != -1 && actionLayoutResId != -1)
-                                    ? 2131558543
-                                    : 2131558462,
+                                    ? R.layout.mtrl_layout_snackbar_include
+                                    : R.layout.design_layout_snackbar_include,
                             viewGroup,
                             false);
 
