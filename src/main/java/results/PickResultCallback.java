@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
 import app.statussaver.PhotoAdapter;
-import app.statussaver2.StatusImagesFragment;
-import app.statussaver2.StatusVideosFragment;
+import app.statussaver.StatusImagesFragment;
+import app.statussaver.StatusVideosFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -6,10 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.statussaver2.SavedStatusFragment;
-import app.statussaver2.StatusImagesFragment;
-import app.statussaver2.StatusVideosFragment;
-
 public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final String key;
 

@@ -68,7 +68,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import app.statussaver2.StatusTabsFragment;
+import app.statussaver.StatusTabsFragment;
 
 /**
  * Main screen. It holds the navigation drawer, the status tabs fragment, an exit dialog with a

@@ -1,4 +1,4 @@
-package app.statussaver2;
+package app.statussaver;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.statussaver.PhotoAdapter;
 
 import com.example.whatsappstatussaverappg.R;
 

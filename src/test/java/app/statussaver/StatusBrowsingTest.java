@@ -1,4 +1,4 @@
-package app.statussaver2;
+package app.statussaver;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.model.MediaItem;
-import app.statussaver.PhotoAdapter;
 import com.example.whatsappstatussaverappg.Activities.*;
 import com.example.whatsappstatussaverappg.MainActivity;
 import com.example.whatsappstatussaverappg.R;
