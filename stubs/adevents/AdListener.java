@@ -2,8 +2,7 @@ package adevents;
 
 import android.util.Log;
 
-import Z1.l_2;
-
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.O6;
 
 /**
@@ -12,7 +11,7 @@ import com.google.android.gms.internal.ads.O6;
 public abstract class AdListener {
     public abstract void onAdLoaded(O6 ad);
 
-    public void onAdFailedToLoad(l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.d("AdListener", "App-open ad failed to load: " + error.message);
     }
 }

@@ -1,18 +1,18 @@
 package app.listeners;
 
-import Z1.l_2;
-
 import android.view.View;
 
 import com.example.whatsappstatussaverappg.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Load errors are ignored. When d() fires, the sponsor label is removed from layout, and a null
- * sponTextView throws.
+ * Load errors are ignored. When onAdLoaded() fires, the sponsor label is removed from layout,
+ * and a null sponTextView throws.
  */
-public final class SponsorHidingAdListener extends Z1.c_2 {
+public final class SponsorHidingAdListener extends AdListener {
     public final MainActivity activity;
 
     public SponsorHidingAdListener(MainActivity mainActivity) {
@@ -20,11 +20,11 @@ public final class SponsorHidingAdListener extends Z1.c_2 {
     }
 
     @Override
-    public final void b(l_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         View view = this.activity.sponTextView;
         if (view != null) {
             view.setVisibility(View.GONE);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import Z1.c_2;
-import Z1.l_2;
 import ads.AdLoadRequest;
 
 /**
@@ -13,20 +11,20 @@ import ads.AdLoadRequest;
  * each load reports no fill to the listener, on the main thread.
  */
 public class AdView extends FrameLayout {
-    public c_2 adListener;
+    public AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
     public void a(AdLoadRequest request) {
         post(() -> {
             if (adListener != null) {
-                adListener.b(new l_2(l_2.NO_FILL, "No fill"));
+                adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill"));
             }
         });
     }

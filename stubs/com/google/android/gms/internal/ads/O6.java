@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import Z1.l_2;
+import com.google.android.gms.ads.LoadAdError;
 import adevents.AdListener;
 import ads.AdLoadRequest;
 
@@ -25,7 +25,7 @@ public final class O6 {
     public final Holder b = new Holder();
 
     public static void load(Context context, AdLoadRequest request, AdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new l_2(l_2.NO_FILL, "No fill")));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill")));
     }
 
     public void b(Activity activity) {

@@ -1,15 +1,15 @@
-package Z1;
+package com.google.android.gms.ads;
 
 /**
  * Ad stand-in (Google Mobile Ads isn't available here): why an ad did not load.
  */
-public final class l_2 {
+public final class LoadAdError {
     public static final int NO_FILL = 3;
 
     public final int code;
     public final String message;
 
-    public l_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
