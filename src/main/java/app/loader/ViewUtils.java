@@ -78,8 +78,8 @@ public abstract class ViewUtils {
             Object[] keys,
             Object[] values) {
         int hash = hashOf(oKey);
-        int keySetter = hash & mask;
-        int tableEntry = getEntry(keySetter, table);
+        int tableIndex = hash & mask;
+        int tableEntry = getEntry(tableIndex, table);
         if (tableEntry == 0) {
             return -1;
         }
@@ -94,7 +94,7 @@ public abstract class ViewUtils {
                 int newNext = entryNext & mask;
                 if (previous == -1) {
                     // update the root table entry
-                    setEntry(keySetter, newNext, table);
+                    setEntry(tableIndex, newNext, table);
                 } else {
                     // update the link of the previous entry
                     entries[previous] =
@@ -235,9 +235,9 @@ public abstract class ViewUtils {
         }
     }
 
-    public abstract Object processRequest(Continuation symbolTable);
+    public abstract Object processRequest(Continuation continuation);
 
-    public abstract Object handleInputEvent(Uri key, InputEvent inputEVent, Continuation symbolTable);
+    public abstract Object handleInputEvent(Uri key, InputEvent inputEvent, Continuation continuation);
 
-    public abstract Object handleUri(Uri key, Continuation symbolTable);
+    public abstract Object handleUri(Uri key, Continuation continuation);
 }
