@@ -1,7 +1,5 @@
 package app.listeners;
 
-import N2.q1_2;
-
 import admanager.AdsManager;
 import ads.AdsConfig;
 
@@ -9,8 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
-
-import androidx.emoji2.text.s_2;
 
 import com.example.whatsappstatussaverappg.MainActivity;
 import com.google.android.gms.common.api.Status;
@@ -26,9 +22,14 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimerTask;
 
-import v2.j_2;
-
-import x3.h_2;
+import review.PlayCoreLogger;
+import review.ReviewConnection;
+import review.ReviewErrorCodes;
+import review.ReviewException;
+import review.ReviewFlowLauncher;
+import review.ReviewManager;
+import review.ReviewRequestRunnable;
+import review.ReviewService;
 
 /**
  * Timer task. Mode 0 may start an in-app review request, and any other mode posts work to the UI
@@ -107,60 +108,60 @@ public final class ReviewRequestTask extends TimerTask {
                         // null.
                         Context context = applicationContext == null ? this.activity : applicationContext;
                         Object[] logArgs = new Object[1];
-                        w3.e_2 reviewService = new w3.e_2(context);
-                        q1_2 reviewManager = new q1_2(reviewService);
-                        w3.e_2 service = (w3.e_2) reviewManager.c;
-                        s_2 logger = w3.e_2.c;
-                        logArgs[0] = service.b;
-                        logger.d("requestInAppReview (%s)", logArgs);
+                        ReviewService reviewService = new ReviewService(context);
+                        ReviewManager reviewManager = new ReviewManager(reviewService);
+                        ReviewService service = (ReviewService) reviewManager.target;
+                        PlayCoreLogger logger = ReviewService.logger;
+                        logArgs[0] = service.packageName;
+                        logger.debug("requestInAppReview (%s)", logArgs);
                         Task task;
-                        // When service.a is null, a missing or unofficial Play Store is logged.
+                        // When service.connection is null, a missing or unofficial Play Store is logged.
                         // The result is then an already-failed task with code -1, and no service
                         // call is made.
-                        if (service.a == null) {
+                        if (service.connection == null) {
                             Object[] noArgs = new Object[0];
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                Log.e("PlayCore", s_2.e(logger.b, "Play Store app is either not installed or not the official version", noArgs));
+                            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                                Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", noArgs));
                             }
                             Locale locale = Locale.getDefault();
                             Object[] formatArgs = new Object[2];
                             formatArgs[0] = -1;
-                            HashMap hashMap = y3.a_2.a;
+                            HashMap hashMap = ReviewErrorCodes.messages;
                             Integer errorCode = -1;
-                            // The message suffix stays empty unless y3.a_2.a has an entry for -1.
-                            formatArgs[1] = !hashMap.containsKey(errorCode) ? "" : ((String) hashMap.get(errorCode)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) y3.a_2.b.get(errorCode)) + ")";
-                            task = Tasks.forException(new j_2(new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null)));
+                            // The message suffix stays empty unless ReviewErrorCodes.messages has an entry for -1.
+                            formatArgs[1] = !hashMap.containsKey(errorCode) ? "" : ((String) hashMap.get(errorCode)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.names.get(errorCode)) + ")";
+                            task = Tasks.forException(new ReviewException(new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null)));
                         } else {
                             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                            x3.j_2 connection = service.a;
-                            h_2 requestTask = new h_2(service, taskCompletionSource, taskCompletionSource, 2);
-                            // The completion source is recorded in connection.e under the
-                            // connection.f lock. The counter check below takes the same lock.
-                            synchronized (connection.f) {
-                                connection.e.add(taskCompletionSource);
-                                taskCompletionSource.getTask().addOnCompleteListener(new q1_2(connection, taskCompletionSource, 4));
+                            ReviewConnection connection = service.connection;
+                            ReviewRequestRunnable requestTask = new ReviewRequestRunnable(service, taskCompletionSource, taskCompletionSource, 2);
+                            // The completion source is recorded in connection.pendingRequests under the
+                            // connection.lock lock. The counter check below takes the same lock.
+                            synchronized (connection.lock) {
+                                connection.pendingRequests.add(taskCompletionSource);
+                                taskCompletionSource.getTask().addOnCompleteListener(new ReviewManager(connection, taskCompletionSource, 4));
                             }
-                            synchronized (connection.f) {
+                            synchronized (connection.lock) {
                                 // getAndIncrement counts requests. A count above 0 before this one
                                 // only produces a debug log.
-                                if (connection.k.getAndIncrement() > 0) {
-                                    s_2 connectionLogger = connection.b;
+                                if (connection.requestCount.getAndIncrement() > 0) {
+                                    PlayCoreLogger connectionLogger = connection.logger;
                                     Object[] noArgs = new Object[0];
                                     connectionLogger.getClass();
-                                    if (Log.isLoggable("PlayCore", 3)) {
-                                        Log.d("PlayCore", s_2.e(connectionLogger.b, "Already connected to the service.", noArgs));
+                                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+                                        Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.prefix, "Already connected to the service.", noArgs));
                                     }
                                 }
                             }
-                            // The request is posted through connection.a(), so it does not run on
+                            // The request is posted through connection.handler(), so it does not run on
                             // the timer thread.
-                            connection.a().post(new h_2(connection, taskCompletionSource, requestTask, 0));
+                            connection.handler().post(new ReviewRequestRunnable(connection, taskCompletionSource, requestTask, 0));
                             task = taskCompletionSource.getTask();
                         }
                         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
                         // The outcome is left to a listener given reviewManager and the activity.
                         // run() returns without waiting for it.
-                        task.addOnCompleteListener(new g0.a_2(reviewManager, 2, this.activity));
+                        task.addOnCompleteListener(new ReviewFlowLauncher(reviewManager, 2, this.activity));
                         return;
                     }
                     return;

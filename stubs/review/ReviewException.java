@@ -1,22 +1,22 @@
 // Stand-in for the Play in-app review library's review exception: an error carrying a Status,
 // whose message is the status message and whose status code stays readable.
-package v2;
+package review;
 
 import com.google.android.gms.common.api.Status;
 
-public final class j_2 extends Exception {
-    public final Status a;
+public final class ReviewException extends Exception {
+    public final Status status;
 
-    public j_2(Status status) {
+    public ReviewException(Status status) {
         super(status.getStatusMessage());
-        this.a = status;
+        this.status = status;
     }
 
     public final Status getStatus() {
-        return this.a;
+        return this.status;
     }
 
     public final int getStatusCode() {
-        return this.a.getStatusCode();
+        return this.status.getStatusCode();
     }
 }

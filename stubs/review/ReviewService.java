@@ -1,27 +1,23 @@
 // Stand-in for the Play in-app review service client. Google Play's review service is not
 // available here: the connection exists only when the Play Store app (com.android.vending) is
 // installed, and it then answers locally that a review flow may be launched.
-package w3;
+package review;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.emoji2.text.s_2;
-
-import x3.j_2;
-
-public final class e_2 {
+public final class ReviewService {
     public static final String PLAY_STORE_PACKAGE = "com.android.vending";
-    public static final s_2 c = new s_2("ReviewService");
+    public static final PlayCoreLogger logger = new PlayCoreLogger("ReviewService");
 
     /** The connection to the review service, or null when the Play Store app is missing. */
-    public final j_2 a;
+    public final ReviewConnection connection;
     /** The package name of the app asking for a review. */
-    public final String b;
+    public final String packageName;
 
-    public e_2(Context context) {
-        this.b = context.getPackageName();
-        this.a = isPlayStoreInstalled(context) ? new j_2(c) : null;
+    public ReviewService(Context context) {
+        this.packageName = context.getPackageName();
+        this.connection = isPlayStoreInstalled(context) ? new ReviewConnection(logger) : null;
     }
 
     private static boolean isPlayStoreInstalled(Context context) {

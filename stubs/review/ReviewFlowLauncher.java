@@ -1,6 +1,6 @@
 // Stand-in for the listener that launches the Play in-app review flow once the review request
 // completes: on success it opens the Play Store page of the app, on failure it logs the error.
-package g0;
+package review;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -11,19 +11,15 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import N2.q1_2;
+public final class ReviewFlowLauncher implements OnCompleteListener {
+    public final ReviewManager manager;
+    public final int mode;
+    public final Activity activity;
 
-import w3.e_2;
-
-public final class a_2 implements OnCompleteListener {
-    public final q1_2 a;
-    public final int b;
-    public final Activity c;
-
-    public a_2(q1_2 manager, int mode, Activity activity) {
-        this.a = manager;
-        this.b = mode;
-        this.c = activity;
+    public ReviewFlowLauncher(ReviewManager manager, int mode, Activity activity) {
+        this.manager = manager;
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -34,11 +30,11 @@ public final class a_2 implements OnCompleteListener {
             return;
         }
         Object result = task.getResult();
-        String packageName = result instanceof e_2.ReviewInfo ? ((e_2.ReviewInfo) result).packageName : ((e_2) this.a.c).b;
+        String packageName = result instanceof ReviewService.ReviewInfo ? ((ReviewService.ReviewInfo) result).packageName : ((ReviewService) this.manager.target).packageName;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        intent.setPackage(e_2.PLAY_STORE_PACKAGE);
+        intent.setPackage(ReviewService.PLAY_STORE_PACKAGE);
         try {
-            this.c.startActivity(intent);
+            this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.e("InAppReview", "Could not launch the review flow: " + e.getMessage());
         }
