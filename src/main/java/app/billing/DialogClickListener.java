@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -16,13 +17,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object owner;
     public final Object data;
 
-    public DialogClickListener(Object obj, int i, Object obj2) {
-        this.mode = i;
-        this.owner = obj;
-        this.data = obj2;
+    public DialogClickListener(Object owner, int mode, Object data) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         Object data = this.data;
         Object owner = this.owner;
@@ -30,13 +31,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
                 Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
-                String str = directChatActivity.prefsName;
-                SharedPreferences.Editor edit = directChatActivity.getSharedPreferences(str, 0).edit();
-                Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
-                edit.putString(directChatActivity.textKey, ((EditText) data).getText().toString());
-                edit.putInt(directChatActivity.savedFlagKey, 1);
-                edit.apply();
-                SharedPreferences sharedPreferences = directChatActivity.getSharedPreferences(str, 0);
+                String prefsName = directChatActivity.prefsName;
+                SharedPreferences.Editor editor = directChatActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+                Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
+                editor.putString(directChatActivity.textKey, ((EditText) data).getText().toString());
+                editor.putInt(directChatActivity.savedFlagKey, 1);
+                editor.apply();
+                SharedPreferences sharedPreferences = directChatActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 directChatActivity.savedText = sharedPreferences.getString(directChatActivity.textKey, "");
                 break;
@@ -45,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Uri uri = (Uri) data;
                 Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(uri, "$imageUri");
-                if (i != 0) {
-                    if (i == 1) {
+                if (which != 0) {
+                    if (which == 1) {
                         photoAdapter.shareImageToPackage(uri, "com.whatsapp.w4b");
                         break;
                     }

@@ -115,9 +115,9 @@ public final class ReviewRequestTask extends TimerTask {
                         logArgs[0] = service.packageName;
                         logger.debug("requestInAppReview (%s)", logArgs);
                         Task task;
-                        // When service.connection is null, a missing or unofficial Play Store is logged.
-                        // The result is then an already-failed task with code -1, and no service
-                        // call is made.
+                        // When service.connection is null, a missing or unofficial Play Store is
+                        // logged. The result is then an already-failed task with code -1, and no
+                        // service call is made.
                         if (service.connection == null) {
                             Object[] noArgs = new Object[0];
                             if (Log.isLoggable("PlayCore", Log.ERROR)) {
@@ -128,15 +128,16 @@ public final class ReviewRequestTask extends TimerTask {
                             formatArgs[0] = -1;
                             HashMap hashMap = ReviewErrorCodes.messages;
                             Integer errorCode = -1;
-                            // The message suffix stays empty unless ReviewErrorCodes.messages has an entry for -1.
+                            // The message suffix stays empty unless ReviewErrorCodes.messages has
+                            // an entry for -1.
                             formatArgs[1] = !hashMap.containsKey(errorCode) ? "" : ((String) hashMap.get(errorCode)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.names.get(errorCode)) + ")";
                             task = Tasks.forException(new ReviewException(new Status(-1, String.format(locale, "Review Error(%d): %s", formatArgs), null)));
                         } else {
                             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                             ReviewConnection connection = service.connection;
                             ReviewRequestRunnable requestTask = new ReviewRequestRunnable(service, taskCompletionSource, taskCompletionSource, 2);
-                            // The completion source is recorded in connection.pendingRequests under the
-                            // connection.lock lock. The counter check below takes the same lock.
+                            // The completion source is recorded in connection.pendingRequests while
+                            // connection.lock is held. The counter check below takes the same lock.
                             synchronized (connection.lock) {
                                 connection.pendingRequests.add(taskCompletionSource);
                                 taskCompletionSource.getTask().addOnCompleteListener(new ReviewManager(connection, taskCompletionSource, 4));
@@ -153,8 +154,8 @@ public final class ReviewRequestTask extends TimerTask {
                                     }
                                 }
                             }
-                            // The request is posted through connection.handler(), so it does not run on
-                            // the timer thread.
+                            // The request is posted through connection.handler(), so it does not
+                            // run on the timer thread.
                             connection.handler().post(new ReviewRequestRunnable(connection, taskCompletionSource, requestTask, 0));
                             task = taskCompletionSource.getTask();
                         }
