@@ -34,7 +34,8 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
-import q3.k_2;
+import snackbar.SimpleSnackbar;
+import snackbar.TransientBar;
 
 /**
  * One click handler shared by the row buttons and a bar action. actionType picks the branch, and
@@ -298,13 +299,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Any actionType outside 0 to 3 lands here. Owner must then be a q3.n_2 and payload a
-            // View.OnClickListener.
+            // Any actionType outside 0 to 3 lands here. Owner must then be a SimpleSnackbar and payload
+            // a View.OnClickListener.
             default: {
                 // Runs the wrapped listener, then dismisses the bar.
-                k_2 bar = (q3.n_2) owner;
+                TransientBar bar = (SimpleSnackbar) owner;
                 View.OnClickListener onClickListener = (View.OnClickListener) payload;
-                int[] attrs = q3.n_2.C;
+                int[] attrs = SimpleSnackbar.C;
                 bar.getClass();
                 onClickListener.onClick(view);
                 bar.a(1);

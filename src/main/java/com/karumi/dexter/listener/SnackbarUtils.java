@@ -19,19 +19,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import q3.g_2;
-import q3.h_2;
-import q3.n_2;
-import q3.o_2;
-import q3.p_2;
+import snackbar.BarCallback;
+import snackbar.BarManager;
+import snackbar.BarManagerCallback;
+import snackbar.BarRecord;
+import snackbar.SimpleSnackbar;
 
 public class SnackbarUtils {
     /**
      * Finds a host view, inflates the content, sets the message, duration and optional action,
      * then queues the snackbar with the manager.
      */
-    public static void show(View view, String message, int duration, String actionLabel, View.OnClickListener actionClickListener, h_2 callback) {
-        int[] attrs = n_2.C;
+    public static void show(View view, String message, int duration, String actionLabel, View.OnClickListener actionClickListener, BarCallback callback) {
+        int[] attrs = SimpleSnackbar.C;
         ViewGroup viewGroup = null;
         View view2 = view;
         // Stops at the first CoordinatorLayout or at the content FrameLayout. Other FrameLayouts
@@ -76,7 +76,7 @@ public class SnackbarUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Now we'll inflate our Snackbar Layout
-        TypedArray ta = context.obtainStyledAttributes(n_2.C);
+        TypedArray ta = context.obtainStyledAttributes(SimpleSnackbar.C);
             // -1 marks an unset attribute. Both ids are read before recycle(), because the
             // TypedArray cannot be used afterwards.
             int snackbarLayoutResId = ta.getResourceId(0, -1);
@@ -92,7 +92,7 @@ public class SnackbarUtils {
                             viewGroup,
                             false);
 
-            n_2 snackbar = new n_2(context, viewGroup, contentLayoutView, contentLayoutView);
+            SimpleSnackbar snackbar = new SimpleSnackbar(context, viewGroup, contentLayoutView, contentLayoutView);
             ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView()
                     .setText(message);
 
@@ -121,7 +121,7 @@ public class SnackbarUtils {
             }
 
             // Compute the display timeout and hand the snackbar to the manager queue
-            p_2 snackbarManager = p_2.b();
+            BarManager snackbarManager = BarManager.b();
             int requestedDuration = snackbar.k;
             // A requested duration of -2 is kept as -2 without consulting accessibility settings.
             int timeout = -2;
@@ -138,7 +138,7 @@ public class SnackbarUtils {
                     timeout = snackbar.B && accessibilityManager.isTouchExplorationEnabled() ? -2 : requestedDuration;
                 }
             }
-            g_2 managerCallback = snackbar.t;
+            BarManagerCallback managerCallback = snackbar.t;
             Object lock = snackbarManager.a;
             // The manager's current record c and next record d are only read or changed while its
             // lock a is held.
@@ -146,20 +146,20 @@ public class SnackbarUtils {
                 // When this callback owns the current record, its timeout is updated and its
                 // pending messages are removed before f is called.
                 if (snackbarManager.c(managerCallback)) {
-                    o_2 current = snackbarManager.c;
+                    BarRecord current = snackbarManager.c;
                     current.b = timeout;
                     snackbarManager.b.removeCallbacksAndMessages(current);
                     snackbarManager.f(snackbarManager.c);
                 } else {
-                    o_2 next = snackbarManager.d;
+                    BarRecord next = snackbarManager.d;
                     // A queued record for the same callback is reused with the new timeout instead
                     // of replacing it.
                     if (next != null && managerCallback != null && next.a.get() == managerCallback) {
                         snackbarManager.d.b = timeout;
                     } else {
-                        snackbarManager.d = new o_2(timeout, managerCallback);
+                        snackbarManager.d = new BarRecord(timeout, managerCallback);
                     }
-                    o_2 current = snackbarManager.c;
+                    BarRecord current = snackbarManager.c;
                     // c is cleared and g is called when there is no current record or a(current,
                     // 4) returns false.
                     if (current == null || !snackbarManager.a(current, 4)) {

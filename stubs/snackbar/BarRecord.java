@@ -1,15 +1,15 @@
 // Stand-in: part of a small working snackbar (the decompiled app's obfuscated material snackbar
 // internals, rewritten) built on material's public SnackbarContentLayout.
-package q3;
+package snackbar;
 
 import java.lang.ref.WeakReference;
 
 /** One bar known to the manager: its callback (weakly held) and its duration. */
-public class o_2 {
-    public final WeakReference<g_2> a;
+public class BarRecord {
+    public final WeakReference<BarManagerCallback> a;
     public int b;
 
-    public o_2(int duration, g_2 callback) {
+    public BarRecord(int duration, BarManagerCallback callback) {
         this.a = new WeakReference<>(callback);
         this.b = duration;
     }

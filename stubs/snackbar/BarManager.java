@@ -1,6 +1,6 @@
 // Stand-in: part of a small working snackbar (the decompiled app's obfuscated material snackbar
 // internals, rewritten) built on material's public SnackbarContentLayout.
-package q3;
+package snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,37 +10,37 @@ import android.os.SystemClock;
  * Queue manager: one bar is current (c), at most one waits as next (d). The current bar is
  * dismissed when its timeout runs out. Records are only read or changed while holding a.
  */
-public class p_2 {
+public class BarManager {
     private static final int SHORT_MS = 1500;
     private static final int LONG_MS = 2750;
     /** Event passed to dismiss when a timeout runs out. */
     private static final int EVENT_TIMEOUT = 2;
 
-    private static p_2 instance;
+    private static BarManager instance;
 
     public final Object a = new Object();
     public final Handler b = new Handler(Looper.getMainLooper());
-    public o_2 c;
-    public o_2 d;
+    public BarRecord c;
+    public BarRecord d;
 
-    public static synchronized p_2 b() {
+    public static synchronized BarManager b() {
         if (instance == null) {
-            instance = new p_2();
+            instance = new BarManager();
         }
         return instance;
     }
 
     /** Whether cb is the callback of the current record. */
-    public boolean c(g_2 cb) {
+    public boolean c(BarManagerCallback cb) {
         return c != null && cb != null && c.a.get() == cb;
     }
 
-    private boolean isNext(g_2 cb) {
+    private boolean isNext(BarManagerCallback cb) {
         return d != null && cb != null && d.a.get() == cb;
     }
 
     /** Schedules the timeout of rec; -2 never times out. The record is the token. */
-    public void f(o_2 rec) {
+    public void f(BarRecord rec) {
         if (rec.b == -2) {
             return;
         }
@@ -49,7 +49,7 @@ public class p_2 {
         b.postAtTime(() -> timeout(rec), rec, SystemClock.uptimeMillis() + delay);
     }
 
-    private void timeout(o_2 rec) {
+    private void timeout(BarRecord rec) {
         synchronized (a) {
             if (c == rec || d == rec) {
                 a(rec, EVENT_TIMEOUT);
@@ -58,8 +58,8 @@ public class p_2 {
     }
 
     /** Asks rec's callback to dismiss; false when the callback is gone. */
-    public boolean a(o_2 rec, int event) {
-        g_2 cb = rec.a.get();
+    public boolean a(BarRecord rec, int event) {
+        BarManagerCallback cb = rec.a.get();
         if (cb == null) {
             return false;
         }
@@ -75,7 +75,7 @@ public class p_2 {
         }
         c = d;
         d = null;
-        g_2 cb = c.a.get();
+        BarManagerCallback cb = c.a.get();
         if (cb != null) {
             cb.show();
         } else {
@@ -84,7 +84,7 @@ public class p_2 {
     }
 
     /** A bar asks to be dismissed (for example after its action was clicked). */
-    public void d(g_2 cb, int event) {
+    public void d(BarManagerCallback cb, int event) {
         synchronized (a) {
             if (c(cb)) {
                 a(c, event);
@@ -95,7 +95,7 @@ public class p_2 {
     }
 
     /** A bar is now on screen: start its timeout. */
-    public void e(g_2 cb) {
+    public void e(BarManagerCallback cb) {
         synchronized (a) {
             if (c(cb)) {
                 f(c);
@@ -104,7 +104,7 @@ public class p_2 {
     }
 
     /** A bar has left the screen: forget it and show the next one. */
-    public void h(g_2 cb) {
+    public void h(BarManagerCallback cb) {
         synchronized (a) {
             if (c(cb)) {
                 c = null;

@@ -1,9 +1,9 @@
 // Stand-in: part of a small working snackbar (the decompiled app's obfuscated material snackbar
 // internals, rewritten) built on material's public SnackbarContentLayout.
-package q3;
+package snackbar;
 
-/** What the manager p_2 asks of a bar: show it, or dismiss it for an event. */
-public interface g_2 {
+/** What the BarManager asks of a bar: show it, or dismiss it for an event. */
+public interface BarManagerCallback {
     void show();
 
     void dismiss(int event);

@@ -1,6 +1,6 @@
 // Stand-in: part of a small working snackbar (the decompiled app's obfuscated material snackbar
 // internals, rewritten) built on material's public SnackbarContentLayout.
-package q3;
+package snackbar;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -20,9 +20,9 @@ import java.util.List;
 
 /**
  * The bar. Its view i wraps the content layout as child 0. Showing adds i to the parent at the
- * bottom; dismissing removes it. Both go through the manager p_2 via the callback t.
+ * bottom; dismissing removes it. Both go through the BarManager via the callback t.
  */
-public class n_2 extends k_2 {
+public class SimpleSnackbar extends TransientBar {
     /** Style attributes read by the caller to pick a layout (sorted, as the framework needs). */
     public static final int[] C = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
 
@@ -34,10 +34,10 @@ public class n_2 extends k_2 {
     /** Whether the bar has an action. */
     public boolean B;
     /** The users' callbacks, told when the bar is shown and dismissed. */
-    private final List<h_2> callbacks = new ArrayList<>();
+    private final List<BarCallback> callbacks = new ArrayList<>();
 
     /** contentCallback is the content's animation hook; this bar does not animate. */
-    public n_2(Context context, ViewGroup parent, View content, ContentViewCallback contentCallback) {
+    public SimpleSnackbar(Context context, ViewGroup parent, View content, ContentViewCallback contentCallback) {
         this.parent = parent;
         this.A = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         this.i = new FrameLayout(context);
@@ -45,26 +45,26 @@ public class n_2 extends k_2 {
         i.addView(content);
         // The view keeps the bar alive while shown, since the manager holds it only weakly.
         i.setTag(this);
-        this.t = new g_2() {
+        this.t = new BarManagerCallback() {
             @Override
             public void show() {
                 showView();
-                for (h_2 callback : callbacks) {
-                    callback.onShown(n_2.this);
+                for (BarCallback callback : callbacks) {
+                    callback.onShown(SimpleSnackbar.this);
                 }
             }
 
             @Override
             public void dismiss(int event) {
                 hideView();
-                for (h_2 callback : callbacks) {
-                    callback.onDismissed(n_2.this, event);
+                for (BarCallback callback : callbacks) {
+                    callback.onDismissed(SimpleSnackbar.this, event);
                 }
             }
         };
     }
 
-    public void addCallback(h_2 callback) {
+    public void addCallback(BarCallback callback) {
         callbacks.add(callback);
     }
 
@@ -72,7 +72,7 @@ public class n_2 extends k_2 {
         if (i.getParent() == null) {
             parent.addView(i, bottomParams());
         }
-        p_2.b().e(t);
+        BarManager.b().e(t);
     }
 
     private void hideView() {
@@ -80,7 +80,7 @@ public class n_2 extends k_2 {
         if (current instanceof ViewGroup) {
             ((ViewGroup) current).removeView(i);
         }
-        p_2.b().h(t);
+        BarManager.b().h(t);
     }
 
     /** Full width, wrapped height, at the bottom of a CoordinatorLayout or FrameLayout parent. */

@@ -1,12 +1,12 @@
 // Stand-in: part of a small working snackbar (the decompiled app's obfuscated material snackbar
 // internals, rewritten) built on material's public SnackbarContentLayout.
-package q3;
+package snackbar;
 
 /** Callback for users of a bar. Both methods do nothing unless overridden. */
-public abstract class h_2 {
-    public void onShown(n_2 bar) {
+public abstract class BarCallback {
+    public void onShown(SimpleSnackbar bar) {
     }
 
-    public void onDismissed(n_2 bar, int event) {
+    public void onDismissed(SimpleSnackbar bar, int event) {
     }
 }
