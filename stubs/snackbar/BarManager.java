@@ -7,8 +7,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 /**
- * Queue manager: one bar is current (c), at most one waits as next (d). The current bar is
- * dismissed when its timeout runs out. Records are only read or changed while holding a.
+ * Queue manager: one bar is current (currentSnackbar), at most one waits as next (nextSnackbar).
+ * The current bar is dismissed when its timeout runs out. Records are only read or changed while
+ * holding lock.
  */
 public class BarManager {
     private static final int SHORT_MS = 1500;
@@ -18,12 +19,12 @@ public class BarManager {
 
     private static BarManager instance;
 
-    public final Object a = new Object();
-    public final Handler b = new Handler(Looper.getMainLooper());
-    public BarRecord c;
-    public BarRecord d;
+    public final Object lock = new Object();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public BarRecord currentSnackbar;
+    public BarRecord nextSnackbar;
 
-    public static synchronized BarManager b() {
+    public static synchronized BarManager getInstance() {
         if (instance == null) {
             instance = new BarManager();
         }
@@ -31,86 +32,86 @@ public class BarManager {
     }
 
     /** Whether cb is the callback of the current record. */
-    public boolean c(BarManagerCallback cb) {
-        return c != null && cb != null && c.a.get() == cb;
+    public boolean isCurrentSnackbarLocked(BarManagerCallback cb) {
+        return currentSnackbar != null && cb != null && currentSnackbar.callback.get() == cb;
     }
 
-    private boolean isNext(BarManagerCallback cb) {
-        return d != null && cb != null && d.a.get() == cb;
+    private boolean isNextSnackbarLocked(BarManagerCallback cb) {
+        return nextSnackbar != null && cb != null && nextSnackbar.callback.get() == cb;
     }
 
     /** Schedules the timeout of rec; -2 never times out. The record is the token. */
-    public void f(BarRecord rec) {
-        if (rec.b == -2) {
+    public void scheduleTimeoutLocked(BarRecord rec) {
+        if (rec.duration == -2) {
             return;
         }
-        int delay = rec.b > 0 ? rec.b : (rec.b == 0 ? LONG_MS : SHORT_MS);
-        b.removeCallbacksAndMessages(rec);
-        b.postAtTime(() -> timeout(rec), rec, SystemClock.uptimeMillis() + delay);
+        int delay = rec.duration > 0 ? rec.duration : (rec.duration == 0 ? LONG_MS : SHORT_MS);
+        handler.removeCallbacksAndMessages(rec);
+        handler.postAtTime(() -> handleTimeout(rec), rec, SystemClock.uptimeMillis() + delay);
     }
 
-    private void timeout(BarRecord rec) {
-        synchronized (a) {
-            if (c == rec || d == rec) {
-                a(rec, EVENT_TIMEOUT);
+    private void handleTimeout(BarRecord rec) {
+        synchronized (lock) {
+            if (currentSnackbar == rec || nextSnackbar == rec) {
+                cancelSnackbarLocked(rec, EVENT_TIMEOUT);
             }
         }
     }
 
     /** Asks rec's callback to dismiss; false when the callback is gone. */
-    public boolean a(BarRecord rec, int event) {
-        BarManagerCallback cb = rec.a.get();
+    public boolean cancelSnackbarLocked(BarRecord rec, int event) {
+        BarManagerCallback cb = rec.callback.get();
         if (cb == null) {
             return false;
         }
-        b.removeCallbacksAndMessages(rec);
+        handler.removeCallbacksAndMessages(rec);
         cb.dismiss(event);
         return true;
     }
 
     /** Moves next to current and asks its callback to show. */
-    public void g() {
-        if (d == null) {
+    public void showNextSnackbarLocked() {
+        if (nextSnackbar == null) {
             return;
         }
-        c = d;
-        d = null;
-        BarManagerCallback cb = c.a.get();
+        currentSnackbar = nextSnackbar;
+        nextSnackbar = null;
+        BarManagerCallback cb = currentSnackbar.callback.get();
         if (cb != null) {
             cb.show();
         } else {
-            c = null;
+            currentSnackbar = null;
         }
     }
 
     /** A bar asks to be dismissed (for example after its action was clicked). */
-    public void d(BarManagerCallback cb, int event) {
-        synchronized (a) {
-            if (c(cb)) {
-                a(c, event);
-            } else if (isNext(cb)) {
-                a(d, event);
+    public void dismiss(BarManagerCallback cb, int event) {
+        synchronized (lock) {
+            if (isCurrentSnackbarLocked(cb)) {
+                cancelSnackbarLocked(currentSnackbar, event);
+            } else if (isNextSnackbarLocked(cb)) {
+                cancelSnackbarLocked(nextSnackbar, event);
             }
         }
     }
 
     /** A bar is now on screen: start its timeout. */
-    public void e(BarManagerCallback cb) {
-        synchronized (a) {
-            if (c(cb)) {
-                f(c);
+    public void onShown(BarManagerCallback cb) {
+        synchronized (lock) {
+            if (isCurrentSnackbarLocked(cb)) {
+                scheduleTimeoutLocked(currentSnackbar);
             }
         }
     }
 
     /** A bar has left the screen: forget it and show the next one. */
-    public void h(BarManagerCallback cb) {
-        synchronized (a) {
-            if (c(cb)) {
-                c = null;
-                g();
-            } else if (isNext(cb)) {
-                d = null;
+    public void onDismissed(BarManagerCallback cb) {
+        synchronized (lock) {
+            if (isCurrentSnackbarLocked(cb)) {
+                currentSnackbar = null;
+                showNextSnackbarLocked();
+            } else if (isNextSnackbarLocked(cb)) {
+                nextSnackbar = null;
             }
         }
     }

@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference;
 
 /** One bar known to the manager: its callback (weakly held) and its duration. */
 public class BarRecord {
-    public final WeakReference<BarManagerCallback> a;
-    public int b;
+    public final WeakReference<BarManagerCallback> callback;
+    public int duration;
 
     public BarRecord(int duration, BarManagerCallback callback) {
-        this.a = new WeakReference<>(callback);
-        this.b = duration;
+        this.callback = new WeakReference<>(callback);
+        this.duration = duration;
     }
 }

@@ -19,33 +19,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The bar. Its view i wraps the content layout as child 0. Showing adds i to the parent at the
- * bottom; dismissing removes it. Both go through the BarManager via the callback t.
+ * The bar. Its view wraps the content layout as child 0. Showing adds the view to the parent at the
+ * bottom; dismissing removes it. Both go through the BarManager via the managerCallback.
  */
 public class SimpleSnackbar extends TransientBar {
     /** Style attributes read by the caller to pick a layout (sorted, as the framework needs). */
-    public static final int[] C = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+    public static final int[] SNACKBAR_STYLE_ATTRS = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
 
     private final ViewGroup parent;
-    public final FrameLayout i;
-    public final AccessibilityManager A;
+    public final FrameLayout view;
+    public final AccessibilityManager accessibilityManager;
     /** Duration: -2 indefinite, -1 short, 0 long, else milliseconds. */
-    public int k;
+    public int duration;
     /** Whether the bar has an action. */
-    public boolean B;
+    public boolean hasAction;
     /** The users' callbacks, told when the bar is shown and dismissed. */
     private final List<BarCallback> callbacks = new ArrayList<>();
 
     /** contentCallback is the content's animation hook; this bar does not animate. */
     public SimpleSnackbar(Context context, ViewGroup parent, View content, ContentViewCallback contentCallback) {
         this.parent = parent;
-        this.A = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        this.i = new FrameLayout(context);
-        i.setBackgroundResource(R.drawable.design_snackbar_background);
-        i.addView(content);
+        this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.view = new FrameLayout(context);
+        view.setBackgroundResource(R.drawable.design_snackbar_background);
+        view.addView(content);
         // The view keeps the bar alive while shown, since the manager holds it only weakly.
-        i.setTag(this);
-        this.t = new BarManagerCallback() {
+        view.setTag(this);
+        this.managerCallback = new BarManagerCallback() {
             @Override
             public void show() {
                 showView();
@@ -69,18 +69,18 @@ public class SimpleSnackbar extends TransientBar {
     }
 
     private void showView() {
-        if (i.getParent() == null) {
-            parent.addView(i, bottomParams());
+        if (view.getParent() == null) {
+            parent.addView(view, bottomParams());
         }
-        BarManager.b().e(t);
+        BarManager.getInstance().onShown(managerCallback);
     }
 
     private void hideView() {
-        ViewParent current = i.getParent();
+        ViewParent current = view.getParent();
         if (current instanceof ViewGroup) {
-            ((ViewGroup) current).removeView(i);
+            ((ViewGroup) current).removeView(view);
         }
-        BarManager.b().h(t);
+        BarManager.getInstance().onDismissed(managerCallback);
     }
 
     /** Full width, wrapped height, at the bottom of a CoordinatorLayout or FrameLayout parent. */

@@ -5,10 +5,10 @@ package snackbar;
 /** Base of a bar: holds its manager callback and dismisses through the manager. */
 public abstract class TransientBar {
     /** The callback the BarManager uses to show or dismiss this bar. */
-    public BarManagerCallback t;
+    public BarManagerCallback managerCallback;
 
     /** Asks the manager to dismiss this bar for the given event (1 = action clicked). */
-    public void a(int event) {
-        BarManager.b().d(t, event);
+    public void dispatchDismiss(int event) {
+        BarManager.getInstance().dismiss(managerCallback, event);
     }
 }

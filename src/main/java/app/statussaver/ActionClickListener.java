@@ -305,10 +305,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Runs the wrapped listener, then dismisses the bar.
                 TransientBar bar = (SimpleSnackbar) owner;
                 View.OnClickListener onClickListener = (View.OnClickListener) payload;
-                int[] attrs = SimpleSnackbar.C;
+                int[] attrs = SimpleSnackbar.SNACKBAR_STYLE_ATTRS;
                 bar.getClass();
                 onClickListener.onClick(view);
-                bar.a(1);
+                bar.dispatchDismiss(1);
                 return;
             }
         }

@@ -31,7 +31,7 @@ public class SnackbarUtils {
      * then queues the snackbar with the manager.
      */
     public static void show(View view, String message, int duration, String actionLabel, View.OnClickListener actionClickListener, BarCallback callback) {
-        int[] attrs = SimpleSnackbar.C;
+        int[] attrs = SimpleSnackbar.SNACKBAR_STYLE_ATTRS;
         ViewGroup viewGroup = null;
         View view2 = view;
         // Stops at the first CoordinatorLayout or at the content FrameLayout. Other FrameLayouts
@@ -76,7 +76,7 @@ public class SnackbarUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Now we'll inflate our Snackbar Layout
-        TypedArray ta = context.obtainStyledAttributes(SimpleSnackbar.C);
+        TypedArray ta = context.obtainStyledAttributes(SimpleSnackbar.SNACKBAR_STYLE_ATTRS);
             // -1 marks an unset attribute. Both ids are read before recycle(), because the
             // TypedArray cannot be used afterwards.
             int snackbarLayoutResId = ta.getResourceId(0, -1);
@@ -93,21 +93,21 @@ public class SnackbarUtils {
                             false);
 
             SimpleSnackbar snackbar = new SimpleSnackbar(context, viewGroup, contentLayoutView, contentLayoutView);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView()
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView()
                     .setText(message);
 
             // Set the duration for dismiss
-            snackbar.k = duration;
+            snackbar.duration = duration;
             if (callback != null) {
                 snackbar.addCallback(callback);
             }
 
             // Set action label and click listener
             if(actionLabel != null && actionClickListener != null) {
-                Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
-                // An empty label hides the action, clears its listener and sets B to false.
+                Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
+                // An empty label hides the action, clears its listener and sets hasAction to false.
                 if (!TextUtils.isEmpty(actionLabel)) {
-                    snackbar.B = true;
+                    snackbar.hasAction = true;
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionLabel);
                     actionView.setOnClickListener(
@@ -116,55 +116,55 @@ public class SnackbarUtils {
                 } else {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);
-                    snackbar.B = false;
+                    snackbar.hasAction = false;
                 }
             }
 
             // Compute the display timeout and hand the snackbar to the manager queue
-            BarManager snackbarManager = BarManager.b();
-            int requestedDuration = snackbar.k;
+            BarManager snackbarManager = BarManager.getInstance();
+            int requestedDuration = snackbar.duration;
             // A requested duration of -2 is kept as -2 without consulting accessibility settings.
             int timeout = -2;
             if (requestedDuration != -2) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                AccessibilityManager accessibilityManager = snackbar.A;
+                AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
                 if (sdkInt >= 29) {
                     // Flags are icons|text (3), plus controls (4) when there is an action: 7 with
                     // an action, 3 without. The service may return a longer timeout.
-                    timeout = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, (snackbar.B ? 4 : 0) | 3);
+                    timeout = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, (snackbar.hasAction ? 4 : 0) | 3);
                 } else {
                     // Below API 29, an action combined with touch exploration gives -2. Otherwise
                     // the requested duration is used.
-                    timeout = snackbar.B && accessibilityManager.isTouchExplorationEnabled() ? -2 : requestedDuration;
+                    timeout = snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled() ? -2 : requestedDuration;
                 }
             }
-            BarManagerCallback managerCallback = snackbar.t;
-            Object lock = snackbarManager.a;
-            // The manager's current record c and next record d are only read or changed while its
-            // lock a is held.
+            BarManagerCallback managerCallback = snackbar.managerCallback;
+            Object lock = snackbarManager.lock;
+            // The manager's current record currentSnackbar and next record nextSnackbar are only
+            // read or changed while its lock is held.
             synchronized (lock) {
                 // When this callback owns the current record, its timeout is updated and its
-                // pending messages are removed before f is called.
-                if (snackbarManager.c(managerCallback)) {
-                    BarRecord current = snackbarManager.c;
-                    current.b = timeout;
-                    snackbarManager.b.removeCallbacksAndMessages(current);
-                    snackbarManager.f(snackbarManager.c);
+                // pending messages are removed before scheduleTimeoutLocked is called.
+                if (snackbarManager.isCurrentSnackbarLocked(managerCallback)) {
+                    BarRecord current = snackbarManager.currentSnackbar;
+                    current.duration = timeout;
+                    snackbarManager.handler.removeCallbacksAndMessages(current);
+                    snackbarManager.scheduleTimeoutLocked(snackbarManager.currentSnackbar);
                 } else {
-                    BarRecord next = snackbarManager.d;
+                    BarRecord next = snackbarManager.nextSnackbar;
                     // A queued record for the same callback is reused with the new timeout instead
                     // of replacing it.
-                    if (next != null && managerCallback != null && next.a.get() == managerCallback) {
-                        snackbarManager.d.b = timeout;
+                    if (next != null && managerCallback != null && next.callback.get() == managerCallback) {
+                        snackbarManager.nextSnackbar.duration = timeout;
                     } else {
-                        snackbarManager.d = new BarRecord(timeout, managerCallback);
+                        snackbarManager.nextSnackbar = new BarRecord(timeout, managerCallback);
                     }
-                    BarRecord current = snackbarManager.c;
-                    // c is cleared and g is called when there is no current record or a(current,
-                    // 4) returns false.
-                    if (current == null || !snackbarManager.a(current, 4)) {
-                        snackbarManager.c = null;
-                        snackbarManager.g();
+                    BarRecord current = snackbarManager.currentSnackbar;
+                    // currentSnackbar is cleared and showNextSnackbarLocked is called when there is
+                    // no current record or cancelSnackbarLocked(current, 4) returns false.
+                    if (current == null || !snackbarManager.cancelSnackbarLocked(current, 4)) {
+                        snackbarManager.currentSnackbar = null;
+                        snackbarManager.showNextSnackbarLocked();
                     }
                 }
             }
