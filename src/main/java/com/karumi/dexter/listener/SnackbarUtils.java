@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.R;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import snackbar.BarCallback;
@@ -123,19 +124,19 @@ public class SnackbarUtils {
             // Compute the display timeout and hand the snackbar to the manager queue
             BarManager snackbarManager = BarManager.getInstance();
             int requestedDuration = snackbar.duration;
-            // A requested duration of -2 is kept as -2 without consulting accessibility settings.
-            int timeout = -2;
-            if (requestedDuration != -2) {
+            // LENGTH_INDEFINITE is kept as it is, without consulting accessibility settings.
+            int timeout = BaseTransientBottomBar.LENGTH_INDEFINITE;
+            if (requestedDuration != BaseTransientBottomBar.LENGTH_INDEFINITE) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     // Flags are icons|text (3), plus controls (4) when there is an action: 7 with
                     // an action, 3 without. The service may return a longer timeout.
-                    timeout = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, (snackbar.hasAction ? 4 : 0) | 3);
+                    timeout = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                 } else {
-                    // Below API 29, an action combined with touch exploration gives -2. Otherwise
-                    // the requested duration is used.
-                    timeout = snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled() ? -2 : requestedDuration;
+                    // Below Q, an action combined with touch exploration gives LENGTH_INDEFINITE.
+                    // Otherwise the requested duration is used.
+                    timeout = snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled() ? BaseTransientBottomBar.LENGTH_INDEFINITE : requestedDuration;
                 }
             }
             BarManagerCallback managerCallback = snackbar.managerCallback;
@@ -161,8 +162,8 @@ public class SnackbarUtils {
                     }
                     BarRecord current = snackbarManager.currentSnackbar;
                     // currentSnackbar is cleared and showNextSnackbarLocked is called when there is
-                    // no current record or cancelSnackbarLocked(current, 4) returns false.
-                    if (current == null || !snackbarManager.cancelSnackbarLocked(current, 4)) {
+                    // no current record or cancelling it returns false.
+                    if (current == null || !snackbarManager.cancelSnackbarLocked(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                         snackbarManager.currentSnackbar = null;
                         snackbarManager.showNextSnackbarLocked();
                     }
