@@ -20,6 +20,7 @@ import app.billing.DialogClickListener;
 import app.model.MediaItem;
 
 import com.example.whatsappstatussaverappg.FilePreviewActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -308,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int[] attrs = SimpleSnackbar.SNACKBAR_STYLE_ATTRS;
                 bar.getClass();
                 onClickListener.onClick(view);
-                bar.dispatchDismiss(1);
+                bar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
                 return;
             }
         }
