@@ -33,6 +33,7 @@ import java.util.List;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.StringsKt;
 
 import snackbar.SimpleSnackbar;
@@ -142,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 29 the copy goes through MediaStore with a relative path. Older
                 // versions write straight to a file under DCIM.
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     // The same relative path string is both the duplicate-check key and the
                     // inserted relative_path, so the check matches rows this branch wrote. The
                     // trailing "/" keeps the two forms equal.
@@ -156,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // file is never overwritten.
                     if (cursor != null && cursor.moveToFirst()) {
                         cursor.close();
-                        Toast.makeText(context, "File already exists", 0).show();
+                        Toast.makeText(context, "File already exists", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (cursor != null) {
@@ -181,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // the failing path, and the copy error is rethrown to the
                                         // IOException handler.
                                         try {
-                                            ByteStreamsKt.copyTo(input, output, 8192);
+                                            ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                         } catch (Throwable copyError) {
                                             CloseableKt.closeFinally(output, copyError);
                                             throw copyError;
@@ -194,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 CloseableKt.closeFinally(input, null);
                             }
-                            Toast.makeText(context, "File saved successfully", 0).show();
+                            Toast.makeText(context, "File saved successfully", Toast.LENGTH_SHORT).show();
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -202,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             contentResolver.delete(target, null, null);
                             // Message "1" marks a failure on the MediaStore path, and "2" a
                             // failure on the direct-file path.
-                            Toast.makeText(context, "Failed to save file 1", 0).show();
+                            Toast.makeText(context, "Failed to save file 1", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -217,14 +218,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Log.d("copyFileToDCIM", "Created directory: " + directory.getAbsolutePath());
                     } else {
                         Log.e("copyFileToDCIM", "Failed to create directory: " + directory.getAbsolutePath());
-                        Toast.makeText(context, "Failed to create directory", 0).show();
+                        Toast.makeText(context, "Failed to create directory", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 File destination = new File(directory, fileName);
                 // An existing file of the same name is kept and the save is refused.
                 if (destination.exists()) {
-                    Toast.makeText(context, "File already exists", 0).show();
+                    Toast.makeText(context, "File already exists", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -233,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (input != null) {
                         try {
                             try {
-                                ByteStreamsKt.copyTo(input, output, 8192);
+                                ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             } catch (Throwable copyError) {
                                 CloseableKt.closeFinally(output, copyError);
                                 throw copyError;
@@ -245,13 +246,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         CloseableKt.closeFinally(input, null);
                     }
-                    Toast.makeText(context, "File saved to " + destination.getAbsolutePath(), 0).show();
+                    Toast.makeText(context, "File saved to " + destination.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("copyFileToDCIM", "Error copying file: " + e.getLocalizedMessage());
                     destination.delete();
-                    Toast.makeText(context, "Failed to save file 2", 0).show();
+                    Toast.makeText(context, "Failed to save file 2", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -262,19 +263,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 // From API 29 the item uri is shared as it is. Older versions turn its path into a
-                // FileProvider uri. Flag 1 grants the receiver read access to that uri.
-                if (Build.VERSION.SDK_INT >= 29) {
+                // FileProvider uri. FLAG_GRANT_READ_URI_PERMISSION lets the receiver read that uri.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri);
                         intent.setType("image/*");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Context context = photoAdapter.context;
                         context.startActivity(Intent.createChooser(intent, "Share Image"));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(photoAdapter.context, "App not installed", 0).show();
+                        Toast.makeText(photoAdapter.context, "App not installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -291,11 +292,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                     intent.setType("image/jpeg");
                     intent.putExtra("android.intent.extra.STREAM", contentUri);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(Intent.createChooser(intent, "Share image using"));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(photoAdapter.context, "Failed to share the file. App not installed or permission issue.", 0).show();
+                    Toast.makeText(photoAdapter.context, "Failed to share the file. App not installed or permission issue.", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     return;
                 }
