@@ -57,13 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.actionType;
         // This is the default MIME type. In case 2 the "jpg" and "jpeg" extensions keep it, and
         // the other cases overwrite it.
         String mimeType = "image/jpeg";
-        Object payload = this.payload;
-        Object owner = this.owner;
-        switch (type) {
+        switch (actionType) {
             case 0: {
                 // Opens the item in the preview screen.
                 PhotoAdapter photoAdapter = (PhotoAdapter) owner;
@@ -92,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final String[] apps = {"WhatsApp", "WhatsApp Business"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.context);
                 builder.setTitle("Share Image");
-                builder.setItems((CharSequence[]) apps, new DialogClickListener(photoAdapter, 1, uri));
+                builder.setItems(apps, new DialogClickListener(photoAdapter, 1, uri));
                 builder.show();
                 return;
             }
@@ -105,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 List list = photoAdapter.items;
                 // The item's name, not the uri's last segment: a Saved-tab (MediaStore) uri ends
                 // in the row id. An item with no name is saved under "default.jpg".
-                String lastPathSegment = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).name;
-                String segment = lastPathSegment == null ? "default.jpg" : lastPathSegment;
+                String itemName = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).name;
+                String name = itemName == null ? "default.jpg" : itemName;
                 Uri source = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri;
                 Context context = photoAdapter.context;
                 ContentResolver contentResolver = context.getContentResolver();
-                String fileName = StringsKt.substringAfterLast(segment, "/", segment);
+                String fileName = StringsKt.substringAfterLast(name, "/", name);
                 String folder = photoAdapter.mode;
                 // Only the mode "simple" uses the WhatSave folder; every other mode goes to
                 // BWhatSave.
@@ -140,10 +137,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         mimeType = "*/*";
                         break;
                 }
-                int sdkInt = Build.VERSION.SDK_INT;
                 // From API 29 the copy goes through MediaStore with a relative path. Older
                 // versions write straight to a file under DCIM.
-                if (sdkInt >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The same relative path string is both the duplicate-check key and the
                     // inserted relative_path, so the check matches rows this branch wrote. The
                     // trailing "/" keeps the two forms equal.
