@@ -20,6 +20,7 @@ import app.billing.DialogClickListener;
 import app.model.MediaItem;
 
 import com.example.whatsappstatussaverappg.FilePreviewActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,9 +33,11 @@ import java.util.List;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.StringsKt;
 
-import q3.k_2;
+import snackbar.SimpleSnackbar;
+import snackbar.TransientBar;
 
 /**
  * One click handler shared by the row buttons and a bar action. actionType picks the branch, and
@@ -54,13 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.actionType;
         // This is the default MIME type. In case 2 the "jpg" and "jpeg" extensions keep it, and
         // the other cases overwrite it.
         String mimeType = "image/jpeg";
-        Object payload = this.payload;
-        Object owner = this.owner;
-        switch (type) {
+        switch (actionType) {
             case 0: {
                 // Opens the item in the preview screen.
                 PhotoAdapter photoAdapter = (PhotoAdapter) owner;
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final String[] apps = {"WhatsApp", "WhatsApp Business"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.context);
                 builder.setTitle("Share Image");
-                builder.setItems((CharSequence[]) apps, new DialogClickListener(photoAdapter, 1, uri));
+                builder.setItems(apps, new DialogClickListener(photoAdapter, 1, uri));
                 builder.show();
                 return;
             }
@@ -102,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 List list = photoAdapter.items;
                 // The item's name, not the uri's last segment: a Saved-tab (MediaStore) uri ends
                 // in the row id. An item with no name is saved under "default.jpg".
-                String lastPathSegment = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).name;
-                String segment = lastPathSegment == null ? "default.jpg" : lastPathSegment;
+                String itemName = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).name;
+                String name = itemName == null ? "default.jpg" : itemName;
                 Uri source = ((MediaItem) list.get(photoViewHolder.getAdapterPosition())).uri;
                 Context context = photoAdapter.context;
                 ContentResolver contentResolver = context.getContentResolver();
-                String fileName = StringsKt.substringAfterLast(segment, "/", segment);
+                String fileName = StringsKt.substringAfterLast(name, "/", name);
                 String folder = photoAdapter.mode;
                 // Only the mode "simple" uses the WhatSave folder; every other mode goes to
                 // BWhatSave.
@@ -137,10 +137,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         mimeType = "*/*";
                         break;
                 }
-                int sdkInt = Build.VERSION.SDK_INT;
                 // From API 29 the copy goes through MediaStore with a relative path. Older
                 // versions write straight to a file under DCIM.
-                if (sdkInt >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The same relative path string is both the duplicate-check key and the
                     // inserted relative_path, so the check matches rows this branch wrote. The
                     // trailing "/" keeps the two forms equal.
@@ -154,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // file is never overwritten.
                     if (cursor != null && cursor.moveToFirst()) {
                         cursor.close();
-                        Toast.makeText(context, "File already exists", 0).show();
+                        Toast.makeText(context, "File already exists", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (cursor != null) {
@@ -179,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // the failing path, and the copy error is rethrown to the
                                         // IOException handler.
                                         try {
-                                            ByteStreamsKt.copyTo(input, output, 8192);
+                                            ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                         } catch (Throwable copyError) {
                                             CloseableKt.closeFinally(output, copyError);
                                             throw copyError;
@@ -192,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 CloseableKt.closeFinally(input, null);
                             }
-                            Toast.makeText(context, "File saved successfully", 0).show();
+                            Toast.makeText(context, "File saved successfully", Toast.LENGTH_SHORT).show();
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -200,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             contentResolver.delete(target, null, null);
                             // Message "1" marks a failure on the MediaStore path, and "2" a
                             // failure on the direct-file path.
-                            Toast.makeText(context, "Failed to save file 1", 0).show();
+                            Toast.makeText(context, "Failed to save file 1", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -215,14 +214,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         Log.d("copyFileToDCIM", "Created directory: " + directory.getAbsolutePath());
                     } else {
                         Log.e("copyFileToDCIM", "Failed to create directory: " + directory.getAbsolutePath());
-                        Toast.makeText(context, "Failed to create directory", 0).show();
+                        Toast.makeText(context, "Failed to create directory", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 File destination = new File(directory, fileName);
                 // An existing file of the same name is kept and the save is refused.
                 if (destination.exists()) {
-                    Toast.makeText(context, "File already exists", 0).show();
+                    Toast.makeText(context, "File already exists", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -231,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (input != null) {
                         try {
                             try {
-                                ByteStreamsKt.copyTo(input, output, 8192);
+                                ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             } catch (Throwable copyError) {
                                 CloseableKt.closeFinally(output, copyError);
                                 throw copyError;
@@ -243,13 +242,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         CloseableKt.closeFinally(input, null);
                     }
-                    Toast.makeText(context, "File saved to " + destination.getAbsolutePath(), 0).show();
+                    Toast.makeText(context, "File saved to " + destination.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("copyFileToDCIM", "Error copying file: " + e.getLocalizedMessage());
                     destination.delete();
-                    Toast.makeText(context, "Failed to save file 2", 0).show();
+                    Toast.makeText(context, "Failed to save file 2", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -260,19 +259,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(photoViewHolder, "$holder");
                 // From API 29 the item uri is shared as it is. Older versions turn its path into a
-                // FileProvider uri. Flag 1 grants the receiver read access to that uri.
-                if (Build.VERSION.SDK_INT >= 29) {
+                // FileProvider uri. FLAG_GRANT_READ_URI_PERMISSION lets the receiver read that uri.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", ((MediaItem) photoAdapter.items.get(photoViewHolder.getAdapterPosition())).uri);
                         intent.setType("image/*");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Context context = photoAdapter.context;
                         context.startActivity(Intent.createChooser(intent, "Share Image"));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(photoAdapter.context, "App not installed", 0).show();
+                        Toast.makeText(photoAdapter.context, "App not installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -289,25 +288,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                     intent.setType("image/jpeg");
                     intent.putExtra("android.intent.extra.STREAM", contentUri);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(Intent.createChooser(intent, "Share image using"));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(photoAdapter.context, "Failed to share the file. App not installed or permission issue.", 0).show();
+                    Toast.makeText(photoAdapter.context, "Failed to share the file. App not installed or permission issue.", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     return;
                 }
             }
-            // Any actionType outside 0 to 3 lands here. Owner must then be a q3.n_2 and payload a
-            // View.OnClickListener.
+            // Any actionType outside 0 to 3 lands here. Owner must then be a SimpleSnackbar and payload
+            // a View.OnClickListener.
             default: {
                 // Runs the wrapped listener, then dismisses the bar.
-                k_2 bar = (q3.n_2) owner;
+                TransientBar bar = (SimpleSnackbar) owner;
                 View.OnClickListener onClickListener = (View.OnClickListener) payload;
-                int[] attrs = q3.n_2.C;
+                int[] attrs = SimpleSnackbar.SNACKBAR_STYLE_ATTRS;
                 bar.getClass();
                 onClickListener.onClick(view);
-                bar.a(1);
+                bar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
                 return;
             }
         }
