@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,10 +44,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerAS");
                     throw null;
                 }
-                // 8388611 is Gravity.START: toggles the start drawer.
+                // Toggles the start drawer.
                 // The drawer is closed only when the start drawer exists and is open. Every other
                 // case goes to the opening branch.
-                if (drawerLayout.isDrawerOpen(8388611)) {
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
                     DrawerLayout layoutToClose = mainActivity.drawerAS;
                     if (layoutToClose != null) {
                         layoutToClose.closeDrawers();
@@ -62,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                     // Opening needs a child with START gravity in the layout. Without one, the click
                     // throws IllegalArgumentException("No drawer view found with gravity START").
-                    layoutToOpen.openDrawer(8388611);
+                    layoutToOpen.openDrawer(Gravity.START);
                 }
                 return;
             }
@@ -89,7 +90,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         mainActivity.getActivityContext().startActivity(intent);
                         return;
                     } else {
-                        Toast.makeText(mainActivity.getActivityContext(), "No app found to open play store", 1).show();
+                        Toast.makeText(mainActivity.getActivityContext(), "No app found to open play store", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -107,7 +108,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         mainActivity.getActivityContext().startActivity(intent);
                         return;
                     } else {
-                        Toast.makeText(mainActivity.getActivityContext(), "No app found to open play store", 1).show();
+                        Toast.makeText(mainActivity.getActivityContext(), "No app found to open play store", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -125,7 +126,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         mainActivity.getActivityContext().startActivity(intent);
                         return;
                     } else {
-                        Toast.makeText(mainActivity.getActivityContext(), "No app found to open play store", 1).show();
+                        Toast.makeText(mainActivity.getActivityContext(), "No app found to open play store", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -155,7 +156,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Reached for mode 7 and any value the cases above don't list. The View argument
                 // is always null.
-                mainActivity.rateASAUs((View) null);
+                mainActivity.rateASAUs(null);
                 return;
             }
         }

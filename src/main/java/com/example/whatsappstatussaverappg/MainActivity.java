@@ -122,21 +122,21 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_color, getTheme()));
 
-        View findViewById = findViewById(R.id.ivNavASMenu);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.ivNavASMenu = (ImageView) findViewById;
-        View findViewById2 = findViewById(R.id.ivASUpgrade);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.ivASUpgrade = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.drawerAS);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.drawerAS = (DrawerLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.tvASTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        TextView navTitleText = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.navigation_as_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.navigationASAView = (NavigationView) findViewById5;
+        View navMenuView = findViewById(R.id.ivNavASMenu);
+        Intrinsics.checkNotNullExpressionValue(navMenuView, "findViewById(...)");
+        this.ivNavASMenu = (ImageView) navMenuView;
+        View upgradeView = findViewById(R.id.ivASUpgrade);
+        Intrinsics.checkNotNullExpressionValue(upgradeView, "findViewById(...)");
+        this.ivASUpgrade = (ImageView) upgradeView;
+        View drawerView = findViewById(R.id.drawerAS);
+        Intrinsics.checkNotNullExpressionValue(drawerView, "findViewById(...)");
+        this.drawerAS = (DrawerLayout) drawerView;
+        View titleView = findViewById(R.id.tvASTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        TextView navTitleText = (TextView) titleView;
+        View navigationView = findViewById(R.id.navigation_as_view);
+        Intrinsics.checkNotNullExpressionValue(navigationView, "findViewById(...)");
+        this.navigationASAView = (NavigationView) navigationView;
         this.homeFragment = new StatusTabsFragment();
         DrawerLayout drawerLayout = this.drawerAS;
         if (drawerLayout == null) {
@@ -147,12 +147,12 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
         // One-shot task that fires 30000 ms (30 s) after creation.
         timer.schedule(new ReviewRequestTask(this, 0), 30000L);
         getOnBackPressedDispatcher().addCallback(this, new ExitDialogBackCallback(this));
-        NavigationView navigationView = this.navigationASAView;
-        if (navigationView == null) {
+        NavigationView listenerNavigationView = this.navigationASAView;
+        if (listenerNavigationView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationASAView");
             throw null;
         }
-        navigationView.setNavigationItemSelectedListener(this);
+        listenerNavigationView.setNavigationItemSelectedListener(this);
         NavigationView menuNavigationView = this.navigationASAView;
         if (menuNavigationView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationASAView");
@@ -161,16 +161,16 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
         Menu menu = menuNavigationView.getMenu();
         Intrinsics.checkNotNull(menu);
         this.nav_Menu_AS = menu;
-        ImageView imageView = this.ivNavASMenu;
-        if (imageView == null) {
+        ImageView navMenuButton = this.ivNavASMenu;
+        if (navMenuButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivNavASMenu");
             throw null;
         }
-        imageView.setOnClickListener(new MainMenuClickListener(this, 0));
+        navMenuButton.setOnClickListener(new MainMenuClickListener(this, 0));
         RatingPreferences prefs = ratingPreferences;
         Intrinsics.checkNotNull(prefs);
         boolean enabled = prefs.isAdsRemoved(getActivityContext());
-        AdsManager premiumHolder = AdsConfig.manager;
+        AdsManager adsManager = AdsConfig.manager;
         if (enabled) {
             menuCallback.getClass();
             MenuCallback.apply(this);
@@ -189,68 +189,68 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
         // connected yet, as consume does.
         getBillingClient().startConnection(new BillingConnectionListener(this, 1));
         this.exitASDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. The platform requires it to be requested before
-        // setContentView, which happens further down.
-        this.exitASDialog.requestWindowFeature(1);
-        View exitdialogView = View.inflate(this, R.layout.dialog_exit_app, null);
+        // The platform requires the feature to be requested before setContentView, which happens
+        // further down.
+        this.exitASDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View exitDialogView = View.inflate(this, R.layout.dialog_exit_app, null);
         // Lookups on the dialog view are not null-checked except where Intrinsics is used. A
         // layout without these ids fails when the listeners are set.
-        TextView exitDialogYes = exitdialogView.findViewById(R.id.tvExitDialogYes);
-        TextView exitDialogNo = exitdialogView.findViewById(R.id.tvExitDialogNo);
-        TextView tvRateUs = exitdialogView.findViewById(R.id.tvDialogNotExitRate);
-        ImageView fb = exitdialogView.findViewById(R.id.iv_fb);
-        ImageView insta = exitdialogView.findViewById(R.id.iv_insta);
-        ImageView linkedin = exitdialogView.findViewById(R.id.iv_linkedin);
-        View findViewById8 = exitdialogView.findViewById(R.id.spontextview);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.sponTextView = (TextView) findViewById8;
-        Dialog dialog2 = this.exitASDialog;
-        if (dialog2 == null) {
+        TextView exitDialogYes = exitDialogView.findViewById(R.id.tvExitDialogYes);
+        TextView exitDialogNo = exitDialogView.findViewById(R.id.tvExitDialogNo);
+        TextView tvRateUs = exitDialogView.findViewById(R.id.tvDialogNotExitRate);
+        ImageView fb = exitDialogView.findViewById(R.id.iv_fb);
+        ImageView insta = exitDialogView.findViewById(R.id.iv_insta);
+        ImageView linkedin = exitDialogView.findViewById(R.id.iv_linkedin);
+        View sponsorView = exitDialogView.findViewById(R.id.spontextview);
+        Intrinsics.checkNotNullExpressionValue(sponsorView, "findViewById(...)");
+        this.sponTextView = (TextView) sponsorView;
+        Dialog exitDialog = this.exitASDialog;
+        if (exitDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
             throw null;
         }
-        Window window = dialog2.getWindow();
+        Window exitDialogWindow = exitDialog.getWindow();
         // Transparent background so only the dialog layout's own shape shows.
-        if (window != null) {
-            window.setBackgroundDrawableResource(android.R.color.transparent);
+        if (exitDialogWindow != null) {
+            exitDialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        View findViewById9 = exitdialogView.findViewById(R.id.adView);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.exitDialogASAdView = (AdView) findViewById9;
+        View bannerView = exitDialogView.findViewById(R.id.adView);
+        Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(...)");
+        this.exitDialogASAdView = (AdView) bannerView;
         fb.setOnClickListener(new MainMenuClickListener(this, 2));
         insta.setOnClickListener(new MainMenuClickListener(this, 3));
         linkedin.setOnClickListener(new MainMenuClickListener(this, 4));
         AdRequestOptions adOptions = new AdRequestOptions(5);
         AdLoadRequest adRequest = new AdLoadRequest(adOptions);
-        AdView adView = this.exitDialogASAdView;
-        if (adView == null) {
+        AdView loadingAdView = this.exitDialogASAdView;
+        if (loadingAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
             throw null;
         }
-        adView.a(adRequest);
-        AdView adView2 = this.exitDialogASAdView;
-        if (adView2 == null) {
+        loadingAdView.a(adRequest);
+        AdView listenerAdView = this.exitDialogASAdView;
+        if (listenerAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
             throw null;
         }
         // SponsorHidingAdListener is attached after the load request has already been issued.
-        adView2.setAdListener(new SponsorHidingAdListener(this));
+        listenerAdView.setAdListener(new SponsorHidingAdListener(this));
         exitDialogYes.setOnClickListener(new MainMenuClickListener(this, 5));
         tvRateUs.setOnClickListener(new MainMenuClickListener(this, 6));
         exitDialogNo.setOnClickListener(new MainMenuClickListener(this, 7));
-        Dialog dialog3 = this.exitASDialog;
-        if (dialog3 == null) {
+        Dialog contentDialog = this.exitASDialog;
+        if (contentDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
             throw null;
         }
-        dialog3.setContentView(exitdialogView);
-        Dialog dialog4 = this.exitASDialog;
-        if (dialog4 == null) {
+        contentDialog.setContentView(exitDialogView);
+        Dialog animatedDialog = this.exitASDialog;
+        if (animatedDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitASDialog");
             throw null;
         }
-        Window window2 = dialog4.getWindow();
-        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        Window animatedWindow = animatedDialog.getWindow();
+        WindowManager.LayoutParams attributes = animatedWindow != null ? animatedWindow.getAttributes() : null;
         if (attributes != null) {
             // The animation style is set on the dialog window's attributes after its content is
             // set.
@@ -258,29 +258,29 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
         }
         showUpgradeView();
 
-        ImageView imageView2 = this.ivASUpgrade;
-        if (imageView2 == null) {
+        ImageView upgradeButton = this.ivASUpgrade;
+        if (upgradeButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivASUpgrade");
             throw null;
         }
-        imageView2.setOnClickListener(new MainMenuClickListener(this, 1));
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.swipe_up);
-        Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
-        this.animation = loadAnimation;
+        upgradeButton.setOnClickListener(new MainMenuClickListener(this, 1));
+        Animation swipeUpAnimation = AnimationUtils.loadAnimation(this, R.anim.swipe_up);
+        Intrinsics.checkNotNullExpressionValue(swipeUpAnimation, "loadAnimation(...)");
+        this.animation = swipeUpAnimation;
         // Repeating task: first run after 2000 ms, then every 10000 ms until the timer is
         // cancelled in onDestroy.
         this.adTimer.schedule(new ReviewRequestTask(this, 1), 2000L, 10000L);
-        FragmentManager n_ = fragmentASManager;
-        if (n_ == null) {
+        FragmentManager fragmentManager = fragmentASManager;
+        if (fragmentManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentASManager");
             throw null;
         }
         // Places the home tabs fragment in R.id.fragmentContainer under the tag "home". Look the
         // fragment up by that tag later. A recreated activity gets it back from the manager.
-        StatusTabsFragment b_ = this.homeFragment;
-        if (b_ != null) {
+        StatusTabsFragment homeTabsFragment = this.homeFragment;
+        if (homeTabsFragment != null) {
             if (savedInstanceState == null) {
-                n_.beginTransaction().add(R.id.fragmentContainer, b_, "home").commit();
+                fragmentManager.beginTransaction().add(R.id.fragmentContainer, homeTabsFragment, "home").commit();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
@@ -374,37 +374,37 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
 
     /**
      * Always shows the upgrade icon and the restore purchase menu item, if the menu has one.
-     * Always hides the exit dialog ad and its sponsor label. The premium holder is read but does
+     * Always hides the exit dialog ad and its sponsor label. AdsConfig.manager is read but does
      * not affect the result.
      */
     public final void showUpgradeView() {
-        AdsManager premiumHolder = AdsConfig.manager;
-        ImageView imageView = this.ivASUpgrade;
-        if (imageView == null) {
+        AdsManager adsManager = AdsConfig.manager;
+        ImageView upgradeButton = this.ivASUpgrade;
+        if (upgradeButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivASUpgrade");
             throw null;
         }
-        imageView.setVisibility(View.VISIBLE);
-        AdView adView = this.exitDialogASAdView;
-        if (adView == null) {
+        upgradeButton.setVisibility(View.VISIBLE);
+        AdView exitDialogAdView = this.exitDialogASAdView;
+        if (exitDialogAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
             throw null;
         }
-        adView.setVisibility(View.GONE);
-        TextView textView = this.sponTextView;
-        if (textView == null) {
+        exitDialogAdView.setVisibility(View.GONE);
+        TextView sponsorText = this.sponTextView;
+        if (sponsorText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sponTextView");
             throw null;
         }
-        textView.setVisibility(View.GONE);
+        sponsorText.setVisibility(View.GONE);
         Menu menu = this.nav_Menu_AS;
         if (menu == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nav_Menu_AS");
             throw null;
         }
-        MenuItem findItem = menu.findItem(R.id.menu_restore_purchase);
-        if (findItem != null) {
-            findItem.setVisible(true);
+        MenuItem restoreItem = menu.findItem(R.id.menu_restore_purchase);
+        if (restoreItem != null) {
+            restoreItem.setVisible(true);
         }
     }
 
