@@ -22,10 +22,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int mode = this.mode;
         VideoView videoView = this.videoView;
         // Both modes start playback the same way.
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 int marker = FilePreviewActivity.initMarker;
                 Intrinsics.checkNotNullParameter(videoView, "$videoview");

@@ -152,23 +152,23 @@ public final class FilePreviewActivity extends BillingActivity {
                                         imageView.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    Uri uri2 = uri;
+                                    Uri currentUri = uri;
                                     // For content URIs the MIME type from the ContentResolver
                                     // decides the branch. Any type starting with "image" or
                                     // "video" is accepted.
-                                    if (Intrinsics.areEqual("content", uri2 != null ? uri2.getScheme() : null)) {
+                                    if (Intrinsics.areEqual("content", currentUri != null ? currentUri.getScheme() : null)) {
                                         ContentResolver contentResolver = getContentResolver();
-                                        Uri uri3 = uri;
-                                        Intrinsics.checkNotNull(uri3);
-                                        String type2 = contentResolver.getType(uri3);
-                                        if (type2 != null && type2.startsWith("image")) {
+                                        Uri contentUri = uri;
+                                        Intrinsics.checkNotNull(contentUri);
+                                        String mimeType = contentResolver.getType(contentUri);
+                                        if (mimeType != null && mimeType.startsWith("image")) {
                                             Glide.with(this).load(uri).into(imageView);
                                             videoView.setVisibility(View.GONE);
-                                        } else if (type2 != null && type2.startsWith("video")) {
+                                        } else if (mimeType != null && mimeType.startsWith("video")) {
                                             videoView.setVideoURI(uri);
-                                            MediaController mediaController2 = new MediaController(this);
-                                            mediaController2.setAnchorView(videoView);
-                                            videoView.setMediaController(mediaController2);
+                                            MediaController mediaController = new MediaController(this);
+                                            mediaController.setAnchorView(videoView);
+                                            videoView.setMediaController(mediaController);
                                             videoView.setOnPreparedListener(new VideoPreparedListener(videoView, 1));
                                             videoView.setOnCompletionListener(new VideoCompletionListener(1));
 
