@@ -1,6 +1,7 @@
 package com.example.whatsappstatussaverappg.Activities;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -30,7 +31,7 @@ public final class DirectChatActivity extends BillingActivity {
         setContentView(R.layout.activity_direct_chat);
         EditText etNumber = findViewById(R.id.etNumber);
         EditText etMessage = findViewById(R.id.etMessage);
-        SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         if (prefs.getInt(savedFlagKey, 0) == 1) {
             savedText = prefs.getString(textKey, "");
             etMessage.setText(savedText);
