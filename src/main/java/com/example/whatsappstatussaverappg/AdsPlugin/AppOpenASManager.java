@@ -94,10 +94,10 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
             sb.append(BaseBillingActivity.appStarted);
             // The first qualifying start only sets appStarted in the else branch, so ads are
             // considered from the next start on.
-            boolean shouldShowAds = BaseBillingActivity.appStarted;
-            String Tag = "CHECK";
-            Log.d(Tag, sb.toString());
-            if (shouldShowAds) {
+            boolean appStarted = BaseBillingActivity.appStarted;
+            String tag = "CHECK";
+            Log.d(tag, sb.toString());
+            if (appStarted) {
                 AdListener adListener = AdShowHelper.adListener;
                 // isAdShowing is static, so it is shared by every manager instance.
                 if (!isAdShowing) {
@@ -106,20 +106,18 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                         // 4*60*60*1000 is 14,400,000 ms, which is four hours.
                         boolean shouldShowAd = date.getTime() - this.loadTime < 4*60*60*1000;
                         if ( shouldShowAd) {
-                            if (this.appOpenAd != null) {
-                                Tag = "771_AppOpenManager__";
-                                Log.d(Tag,"Will show ad.");
-                                FullScreenCallback adCallback = new FullScreenCallback(this);
-                                O6 adObject = this.appOpenAd;
+                            tag = "771_AppOpenManager__";
+                            Log.d(tag,"Will show ad.");
+                            FullScreenCallback adCallback = new FullScreenCallback(this);
+                            O6 adObject = this.appOpenAd;
 
-                                if (adObject != null) {
-                                    // The callback is attached before b(activity) so it is in
-                                    // place for this display.
-                                    adObject.b.b = adCallback;
-                                    Activity activity = this.currentActivity;
-                                    Intrinsics.checkNotNull(activity);
-                                    adObject.b(activity);
-                                }
+                            if (adObject != null) {
+                                // The callback is attached before b(activity) so it is in
+                                // place for this display.
+                                adObject.b.b = adCallback;
+                                Activity activity = this.currentActivity;
+                                Intrinsics.checkNotNull(activity);
+                                adObject.b(activity);
                             }
                             return;
                         }
@@ -127,8 +125,8 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
                 }
                 // Reached when the ad is already showing, or appOpenAd is null, or the four-hour
                 // check fails.
-                Tag = "771_AppOpenManager__";
-                Log.d(Tag,"Can not show ad.");
+                tag = "771_AppOpenManager__";
+                Log.d(tag,"Can not show ad.");
                 if (this.appOpenAd != null) {
                     Date date = new Date();
                     boolean shouldShowAd = date.getTime() - this.loadTime < 4*60*60*1000;
