@@ -1,5 +1,6 @@
 package app.statussaver;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -28,12 +29,11 @@ public class BaseStatusFragment extends Fragment {
      * a request and returns false at once, without waiting for the answer.
      */
     public final boolean hasStoragePermission(FragmentActivity activity) {
-        // From Android 13 both READ_MEDIA_VIDEO and READ_MEDIA_IMAGES are needed. A check result
-        // of 0 counts as granted.
+        // From Android 13 both READ_MEDIA_VIDEO and READ_MEDIA_IMAGES are needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            boolean isAudioPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0;
-            boolean isStatusPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
-            boolean isAllPermissionGranted = isAudioPermissionGranted && isStatusPermissionGranted;
+            boolean isVideoPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED;
+            boolean isImagesPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+            boolean isAllPermissionGranted = isVideoPermissionGranted && isImagesPermissionGranted;
 
             if (isAllPermissionGranted) {
                 return true;
@@ -43,12 +43,9 @@ public class BaseStatusFragment extends Fragment {
             return false;
         }
 
-
-
-        // PERMISSIONS FOR OTHERS
-        boolean isReadPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-        boolean isWritePermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-        boolean isPermissionGranted = isReadPermissionGranted && isWritePermissionGranted;
+        boolean isWritePermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        boolean isReadPermissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionGranted = isWritePermissionGranted && isReadPermissionGranted;
 
         if (isPermissionGranted) {
             return true;
@@ -64,15 +61,11 @@ public class BaseStatusFragment extends Fragment {
      */
     public final void showPermissionToast() {
         if (toast != null) {
-            if (toast != null) {
-                toast.cancel();
-            }
+            toast.cancel();
         }
-        toast = Toast.makeText(getContext(), "Permission Required", 0);
+        toast = Toast.makeText(getContext(), "Permission Required", Toast.LENGTH_SHORT);
         if (toast != null) {
             toast.setGravity(Gravity.CENTER, 0, 0);
-        }
-        if (toast != null) {
             toast.show();
         }
     }
