@@ -1,5 +1,6 @@
 package results;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -44,7 +45,7 @@ public final class PickResultCallback implements ActivityResultCallback<Uri> {
         }
         Fragment host = (Fragment) fragment;
         host.requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        host.requireContext().getSharedPreferences("MyAppPreferences", 0).edit()
+        host.requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit()
                 .putString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", treeUri.toString())
                 .apply();
         ArrayList items;

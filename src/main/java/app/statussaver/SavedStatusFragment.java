@@ -47,22 +47,14 @@ public final class SavedStatusFragment extends BaseStatusFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater parameter is not used: the fragment's own layout inflater is.
-        LayoutInflater inflater2 = getLayoutInflater();
+        LayoutInflater fragmentInflater = getLayoutInflater();
 
-
-
-
-        View root = inflater2.inflate(R.layout.list, container, false);
+        View root = fragmentInflater.inflate(R.layout.list, container, false);
         int id = R.id.grid_recycler;
         RecyclerView gridRecycler = (RecyclerView) ViewFinder.findChildViewById(id, root);
         if (gridRecycler != null) {
 
-
-
             binding = new ListBinding((ConstraintLayout) root, gridRecycler, 1);
-
-
-
 
             BaseBundle arguments = getArguments();
             statusType = arguments != null ? arguments.getString("arg_type") : null;
@@ -73,8 +65,8 @@ public final class SavedStatusFragment extends BaseStatusFragment {
             ArrayList<MediaItem> tempList = new ArrayList<>();
 
             // Get the content resolver to query MediaStore
-            Context mContext = getContext();
-            ContentResolver contentResolver = mContext != null ? mContext.getContentResolver() : null;
+            Context context = getContext();
+            ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
 
             // Only "simple" maps to WhatSave; every other type, including "business", reads
             // BWhatSave.
@@ -113,7 +105,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
 
                         while (cursor.moveToNext()) {
                             String name = cursor.getString(displayNameColumn);
-                            long id2 = cursor.getLong(idColumn);
+                            long rowId = cursor.getLong(idColumn);
                             String mimeType = cursor.getString(mimeTypeColumn);
                             // Every row must carry a MIME type. Only image/ and video/ rows are
                             // kept, and other saved files are ignored.
@@ -122,7 +114,7 @@ public final class SavedStatusFragment extends BaseStatusFragment {
                             if (mimeType.startsWith("image/") || mimeType.startsWith("video/")) {
                                 // The item URI is the Files collection URI plus the row _ID, which
                                 // matches the collection that was queried.
-                                Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id2);
+                                Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), rowId);
                                 Objects.requireNonNull(name);
                                 tempList.add(new MediaItem(name, uri));
                             }
@@ -160,14 +152,14 @@ public final class SavedStatusFragment extends BaseStatusFragment {
             // The list is built before the permission check. It is shown only when permission is
             // held; otherwise a toast appears while the request is pending.
             if (hasStoragePermission(requireActivity())) {
-                Context requireActivity = requireContext();
-                ArrayList arrayList = statuses;
-                Objects.requireNonNull(arrayList);
-                PhotoAdapter myImageAdapter = new PhotoAdapter(requireActivity, arrayList, statusType);
+                Context adapterContext = requireContext();
+                ArrayList statusList = statuses;
+                Objects.requireNonNull(statusList);
+                PhotoAdapter adapter = new PhotoAdapter(adapterContext, statusList, statusType);
                 ListBinding gridBinding = binding;
                 RecyclerView recyclerView = gridBinding != null ? gridBinding.recyclerView : null;
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(myImageAdapter);
+                    recyclerView.setAdapter(adapter);
                 }
             } else {
                 showPermissionToast();
@@ -179,8 +171,8 @@ public final class SavedStatusFragment extends BaseStatusFragment {
             return gridBinding != null ? gridBinding.root : null;
 
         }
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
 }

@@ -30,19 +30,19 @@ public final class StatusTabsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.tab_layout_fragment, container, false);
-        // i2 always holds the id of the lookup in progress, so the exception below names the view
+        // missingId holds the id of the lookup in progress, so the exception below names the view
         // that is missing; for example, a missing ivWatsApp reports its own resource name.
-        int i2 = R.id.ivStatusPhoto;
-        ImageView ivStatusPhoto = (ImageView) ViewFinder.findChildViewById(i2, root);
+        int missingId = R.id.ivStatusPhoto;
+        ImageView ivStatusPhoto = (ImageView) ViewFinder.findChildViewById(missingId, root);
         if (ivStatusPhoto != null) {
-            i2 = R.id.ivStatusVideo;
-            ImageView ivStatusVideo = (ImageView) ViewFinder.findChildViewById(i2, root);
+            missingId = R.id.ivStatusVideo;
+            ImageView ivStatusVideo = (ImageView) ViewFinder.findChildViewById(missingId, root);
             if (ivStatusVideo != null) {
-                i2 = R.id.ivWatsApp;
-                ImageView ivWhatsApp = (ImageView) ViewFinder.findChildViewById(i2, root);
+                missingId = R.id.ivWatsApp;
+                ImageView ivWhatsApp = (ImageView) ViewFinder.findChildViewById(missingId, root);
                 if (ivWhatsApp != null) {
-                    i2 = R.id.ivWhatsAppRotate;
-                    ImageView ivWhatsAppRotate = (ImageView) ViewFinder.findChildViewById(i2, root);
+                    missingId = R.id.ivWhatsAppRotate;
+                    ImageView ivWhatsAppRotate = (ImageView) ViewFinder.findChildViewById(missingId, root);
                     if (ivWhatsAppRotate != null) {
 
 
@@ -74,7 +74,7 @@ public final class StatusTabsFragment extends Fragment {
         }
         // This is reached only when one of the four required views was not found, so inflation
         // fails instead of returning a partial layout.
-        String missingId = root.getResources().getResourceName(i2);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -58,8 +58,8 @@ public final class StatusVideosFragment extends BaseStatusFragment {
         ArrayList items = new ArrayList();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SharedPreferences sp_two = requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
-            String uriString = sp_two.getString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", null);
+            SharedPreferences prefs = requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+            String uriString = prefs.getString(Objects.equals(type, "business") ? "WHATSAPP_BUSINESS_STATUS_URI" : "WHATSAPP_STATUS_URI", null);
             Uri selectedUri = uriString != null ? Uri.parse(uriString) : null;
             if (selectedUri != null) {
                 Context context = requireContext();
@@ -150,23 +150,19 @@ public final class StatusVideosFragment extends BaseStatusFragment {
             // arg_type is required; without it the view cannot be built.
             Objects.requireNonNull(statusType);
 
-            String type = statusType;
             // Statuses load before the permission check, so the picker can launch even when
             // permission is then missing. The adapter is set only when permission is held.
-            ArrayList statuses1 = loadStatuses(type);
-
-            statuses = statuses1;
+            statuses = loadStatuses(statusType);
 
             if (hasStoragePermission(requireActivity())) {
-                Context requireActivity = requireContext();
-                ArrayList arrayList = statuses;
-                Objects.requireNonNull(arrayList);
-                String type2 = statusType;
-                PhotoAdapter myVideoAdapter = new PhotoAdapter(requireActivity, arrayList, type2);
+                Context adapterContext = requireContext();
+                ArrayList statusList = statuses;
+                Objects.requireNonNull(statusList);
+                PhotoAdapter adapter = new PhotoAdapter(adapterContext, statusList, statusType);
                 ListBinding gridBinding = binding;
                 RecyclerView recyclerView = gridBinding != null ? gridBinding.recyclerView : null;
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(myVideoAdapter);
+                    recyclerView.setAdapter(adapter);
                 }
 
             } else {
@@ -178,8 +174,8 @@ public final class StatusVideosFragment extends BaseStatusFragment {
 
             return gridBinding != null ? gridBinding.root : null;
         }
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
 
