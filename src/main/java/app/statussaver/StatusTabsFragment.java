@@ -61,9 +61,9 @@ public final class StatusTabsFragment extends Fragment {
                         }
 
 
-                        TabLayoutFragmentBinding binding2 = this.binding;
-                        if (binding2 != null && (ivStatusPhoto = (ImageView) binding2.ivStatusVideo) != null) {
-                            ivStatusPhoto.setOnClickListener(new TabClickListener(this, 2));
+                        TabLayoutFragmentBinding videoBinding = this.binding;
+                        if (videoBinding != null && (ivStatusVideo = (ImageView) videoBinding.ivStatusVideo) != null) {
+                            ivStatusVideo.setOnClickListener(new TabClickListener(this, 2));
                         }
 
                         TabLayoutFragmentBinding binding3 = this.binding;
