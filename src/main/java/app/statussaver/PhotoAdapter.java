@@ -34,10 +34,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final List items;
     public final String mode;
 
-    public PhotoAdapter(Context context, List list, String str) {
+    public PhotoAdapter(Context context, List items, String mode) {
         this.context = context;
-        this.items = list;
-        this.mode = str;
+        this.items = items;
+        this.mode = mode;
     }
 
     /**
@@ -46,17 +46,17 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
      */
     public final void shareImageToPackage(Uri uri, String packageName) {
         Context context = this.context;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
                 intent.setPackage(packageName);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(intent, "Share Image"));
             } catch (Exception e) {
-                Toast.makeText(context, "App not installed", 0).show();
+                Toast.makeText(context, "App not installed", Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent intent = new Intent("android.intent.action.SEND");
@@ -69,11 +69,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 intent.setType("image/jpeg");
                 intent.putExtra("android.intent.extra.STREAM", contentUri);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setPackage(packageName);
                 context.startActivity(Intent.createChooser(intent, "Share image using"));
             } catch (Exception e) {
-                Toast.makeText(context, "Failed to share the file. App not installed or permission issue.", 0).show();
+                Toast.makeText(context, "Failed to share the file. App not installed or permission issue.", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
@@ -107,8 +107,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.status_item, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        return new PhotoViewHolder(inflate);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.status_item, viewGroup, false);
+        Intrinsics.checkNotNull(itemView);
+        return new PhotoViewHolder(itemView);
     }
 }
