@@ -13,11 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IntentPassthroughContract extends androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult> {
     @Override
     public Intent createIntent(android.content.Context context, Intent input) {
-        // Input that is not an Intent throws ClassCastException here.
-        Intent intent = (Intent) input;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "input");
-        return intent;
+        Intrinsics.checkNotNullParameter(input, "input");
+        return input;
     }
 
     @Override

@@ -10,15 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IntentSenderContract extends androidx.activity.result.contract.ActivityResultContract<IntentSenderRequest, ActivityResult> {
     @Override
     public Intent createIntent(android.content.Context context, IntentSenderRequest input) {
-        // Input that is not an IntentSenderRequest throws ClassCastException here.
-        IntentSenderRequest request = (IntentSenderRequest) input;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(request, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The request travels as a parcelable extra. The action and extra key are the androidx
         // names, and changing either string stops the request being recognised.
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
-        return putExtra;
+        Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+        return intent;
     }
 
     @Override
