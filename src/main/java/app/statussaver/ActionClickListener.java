@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.billing.DialogClickListener;
+import app.listeners.DialogClickListener;
 import app.model.MediaItem;
 
 import com.example.whatsappstatussaverappg.FilePreviewActivity;

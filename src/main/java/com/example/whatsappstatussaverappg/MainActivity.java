@@ -227,7 +227,7 @@ public final class MainActivity extends BillingActivity implements BillingHost, 
             Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");
             throw null;
         }
-        loadingAdView.a(adRequest);
+        loadingAdView.loadAd(adRequest);
         AdView listenerAdView = this.exitDialogASAdView;
         if (listenerAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exitDialogASAdView");

@@ -172,11 +172,11 @@ public class MainActivityTest {
         m.appOpenAd = ad;
         m.loadTime = System.currentTimeMillis();
         AppOpenASManager.isAdShowing = true;
-        m.onActivityResumed();
+        m.onMoveToForeground();
         assertNull(ad.b.b);
         assertFalse(adAsked());
         AppOpenASManager.isAdShowing = false;
-        m.onActivityResumed();
+        m.onMoveToForeground();
         assertTrue(ad.b.b instanceof FullScreenCallback);
         assertTrue(AppOpenASManager.isAdShowing);
         idle();
@@ -185,7 +185,7 @@ public class MainActivityTest {
         assertFalse(adAsked());
         m.appOpenAd = ad;
         m.loadTime -= 5 * 3600000L;
-        m.onActivityResumed();
+        m.onMoveToForeground();
         assertFalse(AppOpenASManager.isAdShowing);
         assertTrue(adAsked());
     }

@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
         adListener = listener;
     }
 
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdLoadRequest request) {
         post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill"));

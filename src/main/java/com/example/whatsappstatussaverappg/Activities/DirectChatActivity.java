@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.billing.DialogClickListener;
+import app.listeners.DialogClickListener;
 
 import billing.BillingActivity;
 

@@ -88,7 +88,7 @@ public final class AppOpenASManager implements LifecycleObserver, Application.Ac
      * Does nothing while the splash screen is the current activity.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public final void onActivityResumed() {
+    public final void onMoveToForeground() {
         if (!(this.currentActivity instanceof SplashScreenActivity)) {
             StringBuilder sb = new StringBuilder("true");
             sb.append(BaseBillingActivity.appStarted);

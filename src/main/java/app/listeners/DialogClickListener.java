@@ -1,4 +1,4 @@
-package app.billing;
+package app.listeners;
 
 import android.content.Context;
 import android.content.DialogInterface;
