@@ -18,7 +18,6 @@ import app.model.MediaItem;
 
 import com.bumptech.glide.Glide;
 import com.example.whatsappstatussaverappg.R;
-import com.bumptech.glide.util.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,8 +90,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         Log.d("helhhelhell", ((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri + "");
         Context context = this.context;
         // Loads the thumbnail as a bitmap into the holder.
-        Preconditions.checkNotNull(context,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Asking for a Bitmap is what lets ThumbnailTarget take its resource as a Bitmap.
         Glide.with(context).asBitmap().load(((MediaItem) this.items.get(photoViewHolder.getAdapterPosition())).uri)
                 .into(new ThumbnailTarget(photoViewHolder));
