@@ -14,7 +14,7 @@ public final class PlayCoreLogger {
     }
 
     public final void debug(String fmt, Object... args) {
-        if (Log.isLoggable("PlayCore", 3)) {
+        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
             Log.d("PlayCore", format(this.prefix, fmt, args));
         }
     }

@@ -297,8 +297,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Any actionType outside 0 to 3 lands here. Owner must then be a SimpleSnackbar and payload
-            // a View.OnClickListener.
+            // Any actionType outside 0 to 3 lands here. Owner must then be a SimpleSnackbar and
+            // payload a View.OnClickListener.
             default: {
                 // Runs the wrapped listener, then dismisses the bar.
                 TransientBar bar = (SimpleSnackbar) owner;

@@ -87,8 +87,8 @@ public final class SavedStatusFragment extends BaseStatusFragment {
             // RELATIVE_PATH exists only from Android 10, so older devices list the DCIM folder by
             // path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // When getContext() gives null there is no resolver, no query runs and the list stays
-                // empty.
+                // When getContext() gives null there is no resolver, no query runs and the list
+                // stays empty.
                 Cursor cursor = contentResolver != null ? contentResolver.query(
                         MediaStore.Files.getContentUri("external"),
                         projection,

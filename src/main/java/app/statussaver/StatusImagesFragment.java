@@ -125,7 +125,8 @@ public final class StatusImagesFragment extends BaseStatusFragment {
     public final ActivityResultLauncher<Uri> pickerLauncher;
 
     {
-        // This runs at construction, so pickerLauncher is set before onCreateView can reach loadStatuses.
+        // This runs at construction, so pickerLauncher is set before onCreateView can reach
+        // loadStatuses.
         ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
         pickerLauncher = registerForActivityResult(contract, new PickResultCallback(this, 3));
     }

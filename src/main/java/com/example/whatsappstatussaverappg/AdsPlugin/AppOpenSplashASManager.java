@@ -9,7 +9,8 @@ import androidx.lifecycle.LifecycleObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every callback only passes its arguments to Intrinsics.checkNotNullParameter. The class keeps no state.
+ * Every callback only passes its arguments to Intrinsics.checkNotNullParameter. The class keeps
+ * no state.
  */
 public final class AppOpenSplashASManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     @Override
